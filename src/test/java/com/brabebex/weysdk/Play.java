@@ -5,19 +5,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brabebex.gsdkmodule.GsdkTool;
+import com.brabebex.wgame.googleplay.util.IabHelper;
+import com.ef.twitter.EfTwitterProxy;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.unity3d.player.UnityPlayer;
+import com.vk.sdk.VKSdk;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,13 +47,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start: plays the game's part against a channel's MainActivity under Robolectric. Run it with
@@ -49,7 +69,9 @@ import java.util.List;
  *   tap TEXT                         click what shows TEXT (a button, a text, a dialog button)
  *   type HINT=TEXT                   type TEXT into the field whose hint is HINT
  *   back                             press back on the top page, or come back from another app
- *   account SERVICE ID NAME          the account that SERVICE's sign-in gives (gsdk)
+ *   account SERVICE ID NAME          the account that SERVICE's sign-in gives (gsdk, google,
+ *                                    facebook, twitter, vk; twitter ids are numbers)
+ *   products ID:TITLE:PRICE,...      the products the Play store stand-in sells (channel 201)
  *   copy TEXT                        ClipboardTools copies TEXT and reads it back
  * </pre>
  * Tests drive the program through the same commands.
@@ -66,9 +88,12 @@ public class Play {
         ActivityController<? extends Activity> controller;
         Intent intent;
         Page parent;
+        boolean resumed;
     }
 
     private final List<Page> stack = new ArrayList<Page>();
+    /** Who started each intent, as the instrumentation saw it. */
+    private final Map<Intent, Context> starters = new IdentityHashMap<Intent, Context>();
     private int toasts;
 
     public static void main(String[] args) {
@@ -101,11 +126,22 @@ public class Play {
     /** Launches the channel's MainActivity, as the launcher would. */
     public Activity start(String channel) throws Exception {
         UnityPlayer.messages.clear();
+        // The device's clock shows the real date, and background work finishes before the looper runs.
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (String[] c : CHANNELS) {
             if (c[0].equals(channel)) {
                 Page page = new Page();
+                InstrumentationRegistry.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+                    @Override
+                    public Instrumentation.ActivityResult onStartActivity(Context who, Intent intent, Bundle options) {
+                        starters.put(intent, who);
+                        return null;
+                    }
+                });
                 page.controller = Robolectric.buildActivity(Class.forName(c[1]).asSubclass(Activity.class)).setup();
+                page.resumed = true;
                 stack.add(page);
                 settle();
                 return page.controller.get();
@@ -140,6 +176,8 @@ public class Play {
         } else if (verb.equals("account")) {
             String[] a = arg.split(" ", 3);
             account(a[0], a[1], a.length > 2 ? a[2] : a[1]);
+        } else if (verb.equals("products")) {
+            IabHelper.setProducts(arg.split(","));
         } else if (verb.equals("copy")) {
             ClipboardTools tools = new ClipboardTools();
             tools.copyTextToClipboard(top(), arg);
@@ -155,6 +193,14 @@ public class Play {
     public static void account(String service, String id, String name) {
         if (service.equals("gsdk")) {
             GsdkTool.setAccount(id, name);
+        } else if (service.equals("google")) {
+            GoogleSignInApi.setAccount(id, name);
+        } else if (service.equals("facebook")) {
+            LoginManager.setAccount(id, name);
+        } else if (service.equals("twitter")) {
+            EfTwitterProxy.setAccount(Long.valueOf(id));
+        } else if (service.equals("vk")) {
+            VKSdk.setAccount(id);
         } else {
             throw new IllegalArgumentException("no sign-in service " + service);
         }
@@ -193,19 +239,46 @@ public class Play {
         settle();
     }
 
-    /** What the top page shows: the dialog in front if there is one, else the top activity. */
+    /**
+     * What the top page shows: the top activity's window and the windows over it (dialogs,
+     * banners), front last. Fields show as [hint: text], boxes as [x]/[ ], images as (name).
+     */
     public String show() {
         StringBuilder out = new StringBuilder();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            describe(dialog.getWindow().getDecorView(), out);
-        } else if (stack.get(stack.size() - 1).controller == null) {
+        if (stack.get(stack.size() - 1).controller == null) {
             out.append("[outside the app: ").append(stack.get(stack.size() - 1).intent.getAction()).append("]\n");
         } else {
             out.append('[').append(top().getClass().getSimpleName()).append("]\n");
-            describe(top().getWindow().getDecorView(), out);
+        }
+        for (View root : windows()) {
+            describe(root, out);
         }
         return out.toString();
+    }
+
+    /** The top activity's window, then the windows it or the app put over it, front last. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<View>();
+        View topDecor = top().getWindow().getDecorView();
+        roots.add(topDecor);
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            Context owner = root.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            boolean otherActivity = owner instanceof Activity ? owner != top() : isDecorOfAPage(root);
+            if (root != topDecor && root.isShown() && !otherActivity) roots.add(root);
+        }
+        return roots;
+    }
+
+    private boolean isDecorOfAPage(View root) {
+        for (Page page : stack) {
+            if (page.controller != null && page.controller.get().getWindow().getDecorView() == root) return true;
+        }
+        return false;
     }
 
     private void describe(View view, StringBuilder out) {
@@ -218,8 +291,10 @@ public class Play {
             out.append(((TextView) view).getText()).append('\n');
         } else if (view instanceof WebView) {
             out.append("web: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
-        } else if (view.getContentDescription() != null) {
+        } else if (view.getContentDescription() != null && (view.isClickable() || !(view instanceof ViewGroup))) {
             out.append('(').append(view.getContentDescription()).append(")\n");
+        } else if (imageName(view) != null) {
+            out.append('(').append(imageName(view)).append(")\n");
         }
         if (view instanceof ViewGroup && !(view instanceof WebView)) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -228,10 +303,24 @@ public class Play {
         }
     }
 
-    /** Clicks what shows this text on the top page, or the dialog button with it. */
+    /** The resource name of a clickable image: an ImageView's picture or a bare view's background. */
+    private static String imageName(View view) {
+        Drawable drawable = view instanceof ImageView ? ((ImageView) view).getDrawable() : null;
+        if (drawable == null && (view instanceof ImageView || view.isClickable() && !(view instanceof ViewGroup))) {
+            drawable = view.getBackground();
+        }
+        int id = drawable == null ? -1 : shadowOf(drawable).getCreatedFromResId();
+        if (id <= 0 && drawable instanceof StateListDrawable) id = shadowOf(drawable.getCurrent()).getCreatedFromResId();
+        return id <= 0 ? null : application().getResources().getResourceEntryName(id);
+    }
+
+    /** Clicks what shows this text (or this image name) on the top page, front window first. */
     public void tap(String text) {
-        View root = frontView();
-        View view = find(root, text, false);
+        View view = null;
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0 && view == null; i--) {
+            view = find(roots.get(i), text, false);
+        }
         if (view == null) throw new IllegalArgumentException("nothing shows " + text);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
@@ -242,15 +331,13 @@ public class Play {
 
     /** Types into the field whose hint is this. */
     public void type(String hint, String text) {
-        View view = find(frontView(), hint, true);
+        View view = null;
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0 && view == null; i--) {
+            view = find(roots.get(i), hint, true);
+        }
         if (view == null) throw new IllegalArgumentException("no field " + hint);
         ((EditText) view).setText(text);
-    }
-
-    private View frontView() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return top().getWindow().getDecorView();
     }
 
     private View find(View view, String text, boolean hint) {
@@ -258,7 +345,7 @@ public class Play {
         if (hint && view instanceof EditText && text.equals(String.valueOf(((EditText) view).getHint()))) return view;
         if (!hint && view instanceof TextView && !(view instanceof EditText)
                 && text.equals(((TextView) view).getText().toString())) return view;
-        if (!hint && text.equals(String.valueOf(view.getContentDescription()))) return view;
+        if (!hint && (text.equals(String.valueOf(view.getContentDescription())) || text.equals(imageName(view)))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text, hint);
@@ -273,7 +360,9 @@ public class Play {
         Page page = stack.get(stack.size() - 1);
         if (page.controller == null) {
             stack.remove(page);
-            resumeTop();
+            Page front = stack.get(stack.size() - 1);
+            if (front.controller != null && !front.resumed) front.controller.restart();
+            resumeFront();
         } else {
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
@@ -301,14 +390,15 @@ public class Play {
                 moved = true;
                 Page page = new Page();
                 page.intent = s.intent;
-                page.parent = lastActivityPage();
-                Class<? extends Activity> cls = appActivity(s.intent);
-                if (page.parent != null) page.parent.controller.pause().stop();
+                page.parent = pageOf(starters.remove(s.intent));
+                pauseFront();
                 stack.add(page);
+                Class<? extends Activity> cls = appActivity(s.intent);
                 if (cls == null) {
                     System.out.println("[opened outside the app: " + s.intent + "]");
                 } else {
                     page.controller = Robolectric.buildActivity(cls, s.intent).setup();
+                    page.resumed = true;
                 }
             }
             for (int i = stack.size() - 1; i > 0; i--) {
@@ -316,15 +406,19 @@ public class Play {
                 if (page.controller == null || !page.controller.get().isFinishing()) continue;
                 moved = true;
                 stack.remove(i);
+                for (Page above : stack) {
+                    if (above.parent == page) above.parent = page.parent;
+                }
                 Activity done = page.controller.get();
-                page.controller.pause().stop().destroy();
+                if (page.resumed) page.controller.pause();
+                page.controller.stop().destroy();
+                Page front = stack.get(stack.size() - 1);
+                if (front.controller != null && !front.resumed) front.controller.restart();
                 if (page.parent != null && stack.contains(page.parent)) {
-                    boolean front = stack.get(stack.size() - 1) == page.parent;
-                    if (front) page.parent.controller.restart();
                     shadowOf(page.parent.controller.get()).receiveResult(page.intent,
                             shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                    if (front) page.parent.controller.resume();
                 }
+                resumeFront();
                 break;
             }
         }
@@ -334,9 +428,32 @@ public class Play {
         }
     }
 
-    private void resumeTop() {
-        Page page = stack.get(stack.size() - 1);
-        if (page.controller != null) page.controller.restart().resume();
+    private void pauseFront() {
+        Page front = lastActivityPage();
+        if (front != null && front.resumed) {
+            front.controller.pause().stop();
+            front.resumed = false;
+        }
+    }
+
+    /** Resumes the front page if it is an activity of the app that is not resumed. */
+    private void resumeFront() {
+        Page front = stack.get(stack.size() - 1);
+        if (front.controller != null && !front.resumed) {
+            front.controller.resume();
+            front.resumed = true;
+        }
+    }
+
+    /** The page of the activity that a context belongs to, or else the front activity's page. */
+    private Page pageOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        for (Page page : stack) {
+            if (page.controller != null && page.controller.get() == context) return page;
+        }
+        return lastActivityPage();
     }
 
     private Page lastActivityPage() {

@@ -1,0 +1,29 @@
+package com.brabebex.wgame.googleplay;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.brabebex.weysdk.WSdkActivity;
+import com.brabebex.weysdk.WSdkPlatform;
+
+public class MainActivity extends WSdkActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		
+		Log.d("weysdk", "MainActivity onCreate");
+		super.onCreate(savedInstanceState);
+		// 201 matches _getChannelFlag; change both together.
+		WSdkPlatform.getInstance().init_wsdk(this, 201);
+		WSdkPlatform.getInstance().WSdkOnCreate(this, savedInstanceState);
+	}
+
+	public String _getPackageName() {
+		return "com.brabebex.wgame.googleplay";
+	}
+	
+    public int _getChannelFlag() {
+		return 201;
+	}
+	
+}

@@ -1,0 +1,47 @@
+package com.talnora.sdk.entrance.constant;
+
+/**
+ * The ways to pay; each names the implementation that takes the payment (see PayConfig).
+ */
+public enum EfunPayType {
+    PAY_GOOGLE,
+    PAY_GOOGLE_WEB,
+    PAY_AMAZON,
+    PAY_TSTROE,
+    PAY_CULTURELAND,
+    PAY_THIRD_PLATFORM,
+    PAY_MP_ATM_BCA,
+    PAY_MP_ATM_BERSAMA,
+    PAY_MP_UPOINT,
+    PAY_MP_XL_AIRTIME,
+    PAY_FTM,
+    PAY_BM_12CALL,
+    PAY_BM_TRUEMONEY,
+    PAY_BM_SMS,
+    PAY_BM_HAPPY,
+    PAY_BM_SMS_XL,
+    PAY_BM_SMS_TELKOMSEL,
+    PAY_BM_CARD_MOGPLAY,
+    PAY_BM_CARD_TELKOMSEL,
+    PAY_BM_OFFLINE_ATM,
+    PAY_BM_OFFLINE_OTC,
+    PAY_BM_SMS_VN,
+    PAY_BM_CARD_HOPE,
+    PAY_BM_CARD_MOBIFONE,
+    PAY_BM_CARD_VIETTEL,
+    PAY_BM_CARD_VINAFONE,
+    PAY_BM_CARD_VTC,
+    PAY_BM_BANK_VN,
+    PAY_THPLUS_SMS,
+    PAY_THPLUS_CARD_12CALL,
+    PAY_THPLUS_CARD_HAPPY,
+    PAY_THPLUS_CARD_MOLPOINTS,
+    PAY_THPLUS_CARD_TRUEMONEY,
+    PAY_THPLUS_CARDS,
+    PAY_UP_SMS,
+    PAY_UP_CARD,
+    PAY_UP_BANK,
+    PAY_ALI,
+    PAY_WX,
+    PAY_SAMS
+}

@@ -1,0 +1,30 @@
+package com.talnora.sdk.entrance.entity;
+
+import com.talnora.platform.login.comm.callback.EfunLogoutListener;
+
+/**
+ * The user center for the role being played; the listener hears a logout made there.
+ */
+public class EfunUserCenterEntity extends EfunBaseEntity {
+
+    private String vipLevel;
+    private transient EfunLogoutListener callback;
+
+    public EfunUserCenterEntity(String roleId, String roleName, String serverCode, String vipLevel,
+                                EfunLogoutListener callback) {
+        super(null);
+        setRoleId(roleId);
+        setRoleName(roleName);
+        setServerCode(serverCode);
+        this.vipLevel = vipLevel;
+        this.callback = callback;
+    }
+
+    public String getVipLevel() {
+        return vipLevel;
+    }
+
+    public EfunLogoutListener getCallback() {
+        return callback;
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the Adjust SDK (com.adjust.sdk). Nothing is sent anywhere: the config and the
+ * events are kept so a test can read them. An event with a token succeeds, one without fails, and
+ * the config's listeners are told so.
+ */
+package com.adjust.sdk;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Adjust {
+    /** The config onCreate was given; null before. */
+    public static AdjustConfig config;
+    /** The events tracked, oldest first. */
+    public static final List<AdjustEvent> events = new ArrayList<AdjustEvent>();
+    /** Whether the app is in front, as onResume and onPause told. */
+    public static boolean resumed;
+
+    public static void onCreate(AdjustConfig adjustConfig) {
+        config = adjustConfig;
+    }
+
+    public static void trackEvent(AdjustEvent event) {
+        events.add(event);
+        if (config == null) return;
+        if (TextUtils.isEmpty(event.getEventToken())) {
+            if (config.failedListener != null) {
+                config.failedListener.onFinishedEventTrackingFailed(new AdjustEventFailure(event.getEventToken()));
+            }
+        } else if (config.succeededListener != null) {
+            config.succeededListener.onFinishedEventTrackingSucceeded(new AdjustEventSuccess(event.getEventToken()));
+        }
+    }
+
+    public static void onResume() {
+        resumed = true;
+    }
+
+    public static void onPause() {
+        resumed = false;
+    }
+}
