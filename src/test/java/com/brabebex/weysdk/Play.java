@@ -52,9 +52,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,7 +127,7 @@ public class Play {
 
     /** Launches the channel's MainActivity, as the launcher would. */
     public Activity start(String channel) throws Exception {
-        UnityPlayer.messages.clear();
+        fresh();
         // The device's clock shows the real date, and background work finishes before the looper runs.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
@@ -148,6 +150,50 @@ public class Play {
             }
         }
         throw new IllegalArgumentException("no channel " + channel);
+    }
+
+    /**
+     * The app's singletons, static state and the stand-ins' settings as a new process has them:
+     * tests run one after another in one JVM.
+     */
+    private static final String[] STATIC_STATE = {
+            "com.brabebex.weysdk.LoginUtil#instance", "com.brabebex.weysdk.googleutil.GooglePay#instance",
+            "com.brabebex.weysdk.googleutil.GoogleLogin#instance", "com.brabebex.weysdk.googleutil.GoogleService#instance",
+            "com.brabebex.kingfishmodule.KingFishTool#instance", "com.talnora.sdk.entrance.EfunSDK#instance",
+            "com.talnora.os.control.Controls#controls", "com.talnora.os.control.EfunLoginUtil#efunLoginUtil",
+            "com.talnora.os.control.SdkManager#efunLoginListener", "com.talnora.os.control.SdkManager$Response#observer",
+            "com.talnora.os.login.entrance.EfunLoginPlatform#efunLoginPlatform",
+            "com.talnora.os.login.entrance.EfunLoginPlatform#plat_uid", "com.talnora.os.login.entrance.EfunLoginPlatform#plat_sign",
+            "com.talnora.os.login.entrance.EfunLoginPlatform#plat_timeStamp",
+            "com.talnora.os.login.entrance.EfunLoginPlatform#plat_loginType",
+            "com.talnora.os.ui.PageContainer#request_permission_function", "com.talnora.os.ui.fragment.BaseFragment#dialog",
+            "com.talnora.os.ui.view.widow.EfunWindowView#efunWindowView",
+            "com.talnora.web.ads.core.EfunCloseCallbackManager#closeList",
+            "com.unity3d.player.UnityPlayer#messages", "com.appsflyer.AppsFlyerLib#events", "com.adjust.sdk.Adjust#events",
+            "com.talnora.ads.appsflyer.EfunAF#events", "com.talnora.os.ads.EfunAdsEntrance#events",
+            "com.facebook.efun.EfunFacebookProxy#events", "com.facebook.efun.EfunFacebookProxy#purchases",
+            "com.facebook.efun.EfunFacebookProxy#shares", "com.facebook.Profile#current",
+            "com.talnora.googlepay.EfunGooglePay#orders", "com.talnora.googlepay.EfunGooglePay#paidPrice",
+            "com.brabebex.gsdkmodule.GsdkTool#paid", "com.brabebex.wgame.googleplay.util.IabHelper#paid",
+            "com.brabebex.wgame.googleplay.util.IabHelper#products", "com.brabebex.wgame.googleplay.util.IabHelper#owned",
+            "com.talnora.platform.login.comm.execute.EfunThirdPlatLoginOrRegCmd2#guestBindRequired",
+            "com.talnora.platform.login.comm.utils.EfunSwitchHelper#answer"};
+
+    private static void fresh() throws Exception {
+        for (String entry : STATIC_STATE) {
+            String[] f = entry.split("#");
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            Class<?> type = field.getType();
+            if (Collection.class.isAssignableFrom(type)) ((Collection<?>) field.get(null)).clear();
+            else if (Map.class.isAssignableFrom(type)) ((Map<?, ?>) field.get(null)).clear();
+            else field.set(null, type == String.class && f[1].startsWith("plat_") ? ""
+                    : type == int.class ? (Object) 0 : type == boolean.class ? (Object) false : null);
+        }
+        for (String service : new String[]{"gsdk", "google", "facebook", "twitter", "vk"}) {
+            account(service, null, null);
+        }
+        LoginManager.setError(null);
     }
 
     /** Gives the app the storage permissions, as a player who allowed them before. */
@@ -198,7 +244,7 @@ public class Play {
         } else if (service.equals("facebook")) {
             LoginManager.setAccount(id, name);
         } else if (service.equals("twitter")) {
-            EfTwitterProxy.setAccount(Long.valueOf(id));
+            EfTwitterProxy.setAccount(id == null ? null : Long.valueOf(id));
         } else if (service.equals("vk")) {
             VKSdk.setAccount(id);
         } else {
