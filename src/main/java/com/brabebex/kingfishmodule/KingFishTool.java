@@ -277,6 +277,9 @@ public class KingFishTool {
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("code", "1");
+                            if (_sendMsg != null) {
+                                _sendMsg.Send("rechargeCallback", jsonObject.toString());
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             try {

@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -25,6 +26,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.appsflyer.AppsFlyerLib;
 import com.brabebex.gsdkmodule.GsdkTool;
 import com.brabebex.wgame.googleplay.util.IabHelper;
 import com.ef.twitter.EfTwitterProxy;
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,19 +66,23 @@ import java.util.Map;
 
 /**
  * The start: plays the game's part against a channel's MainActivity under Robolectric. Run it with
- * {@code mvn -q test-compile exec:exec -Dplay=206} (or 211, 201) and type one command a line:
+ * {@code mvn -q test-compile exec:java -Dplay=206} (or 211, 201) and type one command a line:
  * <pre>
  *   _login 9, _recharge {...}, ...   a bridge method of the activity, with its argument
  *   allow | deny                     answer the storage permission request
- *   show                             print the top page: texts, [hint: text] fields, [x] boxes
- *   tap TEXT                         click what shows TEXT (a button, a text, a dialog button)
+ *   show                             print the top page: texts, [hint: text] fields, [x] boxes,
+ *                                    (name) for an image or a view's content description
+ *   tap TEXT                         click what shows TEXT, or the image or view of that name
  *   type HINT=TEXT                   type TEXT into the field whose hint is HINT
  *   back                             press back on the top page, or come back from another app
- *   account SERVICE ID NAME          the account that SERVICE's sign-in gives (gsdk, google,
- *                                    facebook, twitter, vk; twitter ids are numbers)
+ *   account SERVICE [ID NAME]        the account that SERVICE's sign-in gives (gsdk, google,
+ *                                    facebook, twitter, vk; twitter ids are numbers); none
+ *                                    without an ID
  *   products ID:TITLE:PRICE,...      the products the Play store stand-in sells (channel 201)
  *   copy TEXT                        ClipboardTools copies TEXT and reads it back
  * </pre>
+ * After each command it prints the messages sent to Unity, what the call returned, the toasts,
+ * the events AppsFlyer was told and the app's error log lines.
  * Tests drive the program through the same commands.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +103,8 @@ public class Play {
     private final List<Page> stack = new ArrayList<Page>();
     /** Who started each intent, as the instrumentation saw it. */
     private final Map<Intent, Context> starters = new IdentityHashMap<Intent, Context>();
-    private int toasts;
+    /** What settle has printed so far: toasts, AppsFlyer events, error log lines. */
+    private int toasts, tracked, logged;
 
     public static void main(String[] args) {
         System.setProperty("play.channel", args.length > 0 ? args[0] : "206");
@@ -177,7 +185,15 @@ public class Play {
             "com.brabebex.gsdkmodule.GsdkTool#paid", "com.brabebex.wgame.googleplay.util.IabHelper#paid",
             "com.brabebex.wgame.googleplay.util.IabHelper#products", "com.brabebex.wgame.googleplay.util.IabHelper#owned",
             "com.talnora.platform.login.comm.execute.EfunThirdPlatLoginOrRegCmd2#guestBindRequired",
-            "com.talnora.platform.login.comm.utils.EfunSwitchHelper#answer"};
+            "com.talnora.platform.login.comm.execute.EfunLoginServer#BY_NAME",
+            "com.talnora.platform.login.comm.execute.EfunLoginServer#BY_THIRD_ID",
+            "com.talnora.platform.login.comm.execute.EfunLoginServer#SMS_CODES",
+            "com.talnora.platform.login.comm.execute.EfunLoginServer#captcha",
+            "com.talnora.platform.login.comm.utils.EfunSwitchHelper#answer",
+            "com.talnora.platform.login.comm.utils.EfunSwitchHelper#kept",
+            "epd.entrance.PlatformManager#instance", "epd.entrance.PlatformManager#calls",
+            "com.talnora.ads.call.EfunAdsPlatform#starts", "com.appsflyer.AppsFlyerLib#trackedApplication",
+            "com.appsflyer.AppsFlyerLib#devKey"};
 
     private static void fresh() throws Exception {
         for (String entry : STATIC_STATE) {
@@ -221,7 +237,7 @@ public class Play {
             back();
         } else if (verb.equals("account")) {
             String[] a = arg.split(" ", 3);
-            account(a[0], a[1], a.length > 2 ? a[2] : a[1]);
+            account(a[0], a.length > 1 ? a[1] : null, a.length > 2 ? a[2] : a.length > 1 ? a[1] : null);
         } else if (verb.equals("products")) {
             IabHelper.setProducts(arg.split(","));
         } else if (verb.equals("copy")) {
@@ -471,6 +487,14 @@ public class Play {
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        for (; tracked < AppsFlyerLib.events.size(); tracked++) {
+            Object[] event = AppsFlyerLib.events.get(tracked);
+            System.out.println("[appsflyer] " + event[0] + " " + event[1]);
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+        for (; logged < logs.size(); logged++) {
+            if (logs.get(logged).type >= Log.ERROR) System.out.println("[log] " + logs.get(logged).tag + ": " + logs.get(logged).msg);
         }
     }
 

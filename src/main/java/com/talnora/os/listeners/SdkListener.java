@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.talnora.core.beans.UrlBean;
+import com.talnora.core.cipher.EfunCipher;
 import com.talnora.core.db.EfunDatabase;
 import com.talnora.core.task.EfunCommandCallBack;
 import com.talnora.core.task.EfunCommandExecute;
@@ -337,7 +338,7 @@ public class SdkListener extends SdkManager {
 
 	private void register(Context context, String account, String pwd,
 			String confirmPwd, String regestEmail) {
-		efunRegister(context, account, confirmPwd, regestEmail,
+		efunRegister(context, account, pwd, regestEmail,
 				advertisersName, partnerName, "android");
 
 	}
@@ -416,10 +417,10 @@ public class SdkListener extends SdkManager {
 							// 保存登錄數據
 							EfunDatabase.saveSimpleInfo(mContext,
 									"Efun.db",
-									"LOGIN_USERNAME", name);
+									"LOGIN_USERNAME", ((PageContainer) mContext).isIC() ? EfunCipher.encryptEfunDES(name) : EfunCipher.encryptEfunData(name));
 							EfunDatabase.saveSimpleInfo(mContext,
 									"Efun.db",
-									"LOGIN_PASSWORD", password);
+									"LOGIN_PASSWORD", ((PageContainer) mContext).isIC() ? EfunCipher.encryptEfunDES(password) : EfunCipher.encryptEfunData(password));
 							sdkNotifyChange(resultCode);
 						}
 						Toast.makeText(mContext, resultMessage,

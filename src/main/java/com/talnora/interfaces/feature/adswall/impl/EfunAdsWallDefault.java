@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talnora.core.res.EfunResConfiguration;
 import com.talnora.core.tools.EfunLogUtil;
+import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.interfaces.common.EfunBaseProduct;
 import com.talnora.interfaces.feature.adswall.IEfunAdsWall;
 import com.talnora.os.login.entrance.EfunLoginPlatform;
@@ -57,6 +58,6 @@ public class EfunAdsWallDefault extends EfunBaseProduct implements IEfunAdsWall 
         EfunLogUtil.logI("msj","aaa:"+language);
         // The close callback is passed through as given, with no null check, unlike the Korean
         // version.
-        efunAdsWeb.efunStartNoticeWall(act, adsWallEntity.getCloseCallBack(), language);
+        efunAdsWeb.efunStartNoticeWall(act, adsWallEntity.getCloseCallBack(), EfunResourceUtil.findStringByName(act, language.toLowerCase() + "_adswall_today_notshow_tips"));
     }
 }

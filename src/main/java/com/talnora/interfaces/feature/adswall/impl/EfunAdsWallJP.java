@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.talnora.core.res.EfunResConfiguration;
 import com.talnora.core.tools.EfunLogUtil;
+import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.interfaces.common.EfunBaseProduct;
 import com.talnora.interfaces.feature.adswall.IEfunAdsWall;
 import com.talnora.os.jp.entrance.login.EfunLoginPlatform;
@@ -54,6 +55,6 @@ public class EfunAdsWallJP extends EfunBaseProduct implements IEfunAdsWall {
         efunAdsWeb.setWebViewWidth(adsWallEntity.getBeforeLoginRatio(), adsWallEntity.getAfterLoginRatio());
         String language = EfunResConfiguration.getSDKLanguage(act);
         EfunLogUtil.logI("msj", "aaa:" + language);
-        efunAdsWeb.efunStartNoticeWall(act, adsWallEntity.getCloseCallBack(), language);
+        efunAdsWeb.efunStartNoticeWall(act, adsWallEntity.getCloseCallBack(), EfunResourceUtil.findStringByName(act, language.toLowerCase() + "_adswall_today_notshow_tips"));
     }
 }
