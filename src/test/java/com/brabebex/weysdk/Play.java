@@ -32,6 +32,7 @@ import com.brabebex.wgame.googleplay.util.IabHelper;
 import com.ef.twitter.EfTwitterProxy;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.talnora.os.login.entrance.EfunLoginPlatform;
 import com.unity3d.player.UnityPlayer;
 import com.vk.sdk.VKSdk;
 
@@ -78,6 +79,7 @@ import java.util.Map;
  *   account SERVICE [ID NAME]        the account that SERVICE's sign-in gives (gsdk, google,
  *                                    facebook, twitter, vk; twitter ids are numbers); none
  *                                    without an ID
+ *   role NAME                        the role name kept for the user logged in on channel 206
  *   products ID:TITLE:PRICE,...      the products the Play store stand-in sells (channel 201)
  *   copy TEXT                        ClipboardTools copies TEXT and reads it back
  * </pre>
@@ -238,6 +240,9 @@ public class Play {
         } else if (verb.equals("account")) {
             String[] a = arg.split(" ", 3);
             account(a[0], a.length > 1 ? a[1] : null, a.length > 2 ? a[2] : a.length > 1 ? a[1] : null);
+        } else if (verb.equals("role")) {
+            // Channel 206 has no bridge call that saves a role; the platform's customer service does.
+            EfunLoginPlatform.getInstance().setShowRoldeParams(top(), EfunLoginPlatform.plat_uid, arg);
         } else if (verb.equals("products")) {
             IabHelper.setProducts(arg.split(","));
         } else if (verb.equals("copy")) {
