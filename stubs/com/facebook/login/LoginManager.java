@@ -45,7 +45,7 @@ public class LoginManager {
     }
 
     /**
-     * For tests: the error the next logins end with (a FacebookAuthorizationException when the user
+     * For tests and the start: the error the next logins end with (a FacebookAuthorizationException when the user
      * refused, another FacebookException for any other fault); null for none.
      */
     public static void setError(FacebookException loginError) {

@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 
-import com.brabebex.gsdkmodule.GsdkTool;
 import com.brabebex.wgame.ogp.WSdkPlatform_OGP;
 
 import org.junit.Before;
@@ -31,7 +30,6 @@ public class BridgeTest {
 
     @Before
     public void setUp() throws Exception {
-        GsdkTool.setAccount(null, null);
         play.start("211");
         play.run("_init x");
     }

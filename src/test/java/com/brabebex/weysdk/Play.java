@@ -30,9 +30,12 @@ import com.appsflyer.AppsFlyerLib;
 import com.brabebex.gsdkmodule.GsdkTool;
 import com.brabebex.wgame.googleplay.util.IabHelper;
 import com.ef.twitter.EfTwitterProxy;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.talnora.os.login.entrance.EfunLoginPlatform;
+import com.talnora.platform.login.comm.utils.EfunSwitchHelper;
 import com.unity3d.player.UnityPlayer;
 import com.vk.sdk.VKSdk;
 
@@ -60,6 +63,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -79,6 +83,9 @@ import java.util.Map;
  *   account SERVICE [ID NAME]        the account that SERVICE's sign-in gives (gsdk, google,
  *                                    facebook, twitter, vk; twitter ids are numbers); none
  *                                    without an ID
+ *   notice [CODE [URL...]]           what the switch service answers next: the code, then the
+ *                                    notice, pay, sns, consult and service URLs (none: the settings)
+ *   fberror auth|other|none          the error the Facebook login ends with
  *   role NAME                        the role name kept for the user logged in on channel 206
  *   products ID:TITLE:PRICE,...      the products the Play store stand-in sells (channel 201)
  *   copy TEXT                        ClipboardTools copies TEXT and reads it back
@@ -184,7 +191,8 @@ public class Play {
             "com.facebook.efun.EfunFacebookProxy#events", "com.facebook.efun.EfunFacebookProxy#purchases",
             "com.facebook.efun.EfunFacebookProxy#shares", "com.facebook.Profile#current",
             "com.talnora.googlepay.EfunGooglePay#orders", "com.talnora.googlepay.EfunGooglePay#paidPrice",
-            "com.brabebex.gsdkmodule.GsdkTool#paid", "com.brabebex.wgame.googleplay.util.IabHelper#paid",
+            "com.brabebex.gsdkmodule.GsdkTool#paid", "com.google.android.gms.auth.api.signin.GoogleSignInApi#signedIn",
+            "com.brabebex.wgame.googleplay.util.IabHelper#paid",
             "com.brabebex.wgame.googleplay.util.IabHelper#products", "com.brabebex.wgame.googleplay.util.IabHelper#owned",
             "com.talnora.platform.login.comm.execute.EfunThirdPlatLoginOrRegCmd2#guestBindRequired",
             "com.talnora.platform.login.comm.execute.EfunLoginServer#BY_NAME",
@@ -240,6 +248,12 @@ public class Play {
         } else if (verb.equals("account")) {
             String[] a = arg.split(" ", 3);
             account(a[0], a.length > 1 ? a[1] : null, a.length > 2 ? a[2] : a.length > 1 ? a[1] : null);
+        } else if (verb.equals("notice")) {
+            String[] a = Arrays.copyOf(arg == null ? new String[]{null} : arg.split(" "), 6);
+            EfunSwitchHelper.setNotice(a[0], a[1], a[2], a[3], a[4], a[5]);
+        } else if (verb.equals("fberror")) {
+            LoginManager.setError(arg.equals("auth") ? new FacebookAuthorizationException("refused")
+                    : arg.equals("other") ? new FacebookException("failed") : null);
         } else if (verb.equals("role")) {
             // Channel 206 has no bridge call that saves a role; the platform's customer service does.
             EfunLoginPlatform.getInstance().setShowRoldeParams(top(), EfunLoginPlatform.plat_uid, arg);

@@ -9,7 +9,6 @@ import android.util.Base64;
 
 import com.brabebex.weysdk.Play;
 import com.brabebex.weysdk.WSdkPlatform;
-import com.brabebex.weysdk.googleutil.GooglePay;
 import com.brabebex.wgame.googleplay.util.IabHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 
@@ -31,14 +30,6 @@ public class GooglePlayTest {
 
     @Before
     public void setUp() throws Exception {
-        GoogleSignInApi.setAccount(null, null);
-        IabHelper.setProducts();
-        IabHelper.setPaid(false);
-        // GooglePay is a process-wide singleton that keeps the first inventory it got; each test
-        // starts the app afresh.
-        Field pay = GooglePay.class.getDeclaredField("instance");
-        pay.setAccessible(true);
-        pay.set(null, null);
         play.start("201");
         play.grantStorage();
         play.run("_init x");
