@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AppsFlyer SDK (com.appsflyer). Nothing is sent anywhere: the dev key, the
- * conversion listener, the application tracked and the events are kept so a test can read them.
+ * application tracked and the events are kept so a test can read them.
  */
 package com.appsflyer;
 
@@ -14,7 +14,6 @@ import java.util.Map;
 public class AppsFlyerLib {
     private static final AppsFlyerLib instance = new AppsFlyerLib();
     public static String devKey;
-    public static AppsFlyerConversionListener conversionListener;
     /** The application startTracking was called with; null before. */
     public static Application trackedApplication;
     /** The events tracked, oldest first, as {event name, values}. */
@@ -26,7 +25,6 @@ public class AppsFlyerLib {
 
     public AppsFlyerLib init(String key, AppsFlyerConversionListener listener, Context context) {
         devKey = key;
-        conversionListener = listener;
         return this;
     }
 

@@ -20,8 +20,6 @@ import java.util.List;
 public class EfunGooglePay {
     /** Every order a purchase was asked for, oldest first. */
     public static final List<EfunPayEntity> orders = new ArrayList<EfunPayEntity>();
-    /** The role last set up: user id, game code, server code, role id, role name, role level. */
-    public static String[] role;
 
     private static String paidPrice;
 
@@ -35,7 +33,6 @@ public class EfunGooglePay {
 
     public static void setUpGooglePay(Context context, String userId, String gameCode, String serverCode,
                                       String roleId, String roleName, String roleLevel) {
-        role = new String[]{userId, gameCode, serverCode, roleId, roleName, roleLevel};
     }
 
     /** Buys the entity's product; paid purchases are consumed at once. */

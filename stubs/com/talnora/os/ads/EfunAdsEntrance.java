@@ -1,17 +1,12 @@
 /*
  * Stand-in for the publisher's ads entrance that reports purchases to Facebook. Each event it is
- * told is kept in events; a purchase goes on to the Facebook wrapper's purchase event (in USD).
+ * told is kept in events.
  */
 package com.talnora.os.ads;
 
 import android.content.Context;
-import android.os.Bundle;
 
-import com.facebook.efun.EfunFacebookProxy;
-
-import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Currency;
 import java.util.List;
 
 public class EfunAdsEntrance {
@@ -29,10 +24,6 @@ public class EfunAdsEntrance {
 
     public void efunFbLogPurchase(Context context, String sku, String skuPrice) {
         events.add(new Object[]{"purchase", sku, skuPrice});
-        Bundle bundle = new Bundle();
-        bundle.putString("fb_content_id", sku);
-        EfunFacebookProxy.trackingPurchaseEvent(context, new BigDecimal(skuPrice),
-                Currency.getInstance("USD"), bundle);
     }
 
     public void efunFbLogInitiatedCheckoutEvent(Context context, String productId, double price) {

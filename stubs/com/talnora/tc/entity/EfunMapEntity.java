@@ -16,39 +16,19 @@ public class EfunMapEntity {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     public EfunMapCallback getMapCallback() {
         return mapCallback;
     }
 
-    public void setMapCallback(EfunMapCallback mapCallback) {
-        this.mapCallback = mapCallback;
-    }
-
     public EfunFetchMarkerCallback getMarkerCallback() {
         return markerCallback;
     }
 
-    public void setMarkerCallback(EfunFetchMarkerCallback markerCallback) {
-        this.markerCallback = markerCallback;
-    }
-
     public EfunLocationRequestCallback getLocationRequestCallback() {
         return locationRequestCallback;
-    }
-
-    public void setLocationRequestCallback(EfunLocationRequestCallback locationRequestCallback) {
-        this.locationRequestCallback = locationRequestCallback;
     }
 }

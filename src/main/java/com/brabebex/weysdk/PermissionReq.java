@@ -43,7 +43,7 @@ public class PermissionReq {
             }
         }
         if (granted) {
-            if (result != null) result.onGranted();
+            result.onGranted();
             return;
         }
         int code = nextCode++;
@@ -61,7 +61,6 @@ public class PermissionReq {
                 granted = false;
             }
         }
-        if (req.result == null) return;
         if (granted) req.result.onGranted();
         else req.result.onDenied();
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.adjust.sdk.Adjust;
 import com.brabebex.weysdk.Play;
-import com.facebook.efun.EfunFacebookProxy;
 import com.talnora.ads.appsflyer.EfunAF;
 import com.talnora.googlepay.EfunGooglePay;
 import com.talnora.os.ads.EfunAdsEntrance;
@@ -67,7 +66,6 @@ public class RechargeTest {
         List<Object[]> fb = EfunAdsEntrance.events;
         assertEquals(Arrays.asList("initiatedCheckout", "purchase"), Arrays.asList(fb.get(0)[0], fb.get(1)[0]));
         assertEquals(Arrays.asList("gem60", "0.99"), Arrays.asList(fb.get(1)[1], fb.get(1)[2]));
-        assertEquals("0.99", EfunFacebookProxy.purchases.get(0)[0].toString());
         // This build has no Adjust app token, so Adjust is told nothing.
         assertTrue(Adjust.events.isEmpty());
     }

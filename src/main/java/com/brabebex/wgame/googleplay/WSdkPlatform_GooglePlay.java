@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.brabebex.weysdk.WSdkActivity;
 import com.brabebex.weysdk.WSdkPlatform_Comm;
 import com.brabebex.weysdk.googleutil.GoogleLogin;
@@ -109,8 +108,6 @@ public class WSdkPlatform_GooglePlay extends WSdkPlatform_Comm {
 	
 	@Override
 	public void onNewIntent(Intent intent) { }
-	public void onConnected(Bundle connBundle) { }
-	public void onConnectionFailed(ConnectionResult connectionResult) { }
 
 	@Override
 	public void initServer(String data) { }

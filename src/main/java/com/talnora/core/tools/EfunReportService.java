@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Passes the pay pages' reports to the listeners that wait for them.
+ * Keeps the listeners that wait for the pay pages' reports.
  */
 public class EfunReportService {
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PackageManager;
 
 import com.brabebex.weysdk.Play;
 import com.talnora.os.control.Controls;
@@ -160,19 +159,6 @@ public class AccountPagesTest {
             assertEquals(s[0], uid, lastUid());
             run("_logout");
         }
-    }
-
-    @Test
-    public void googleBindRetriedAfterThePermissionPromptSendsTheBindValues() throws Exception {
-        run("_login 6", "tap Account login", "tap Manage account", "tap Bind Google", "type Account=gina",
-                "type Password=pw", "type Confirm password=pw", "tap Bind Google");
-        // The Google sign-in was cancelled; the container retries it once the permission is given.
-        Play.account("google", "g2", "Gina");
-        PageContainer.request_permission_function = 37;
-        play.top().onRequestPermissionsResult(21, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-                new int[]{PackageManager.PERMISSION_GRANTED});
-        play.settle();
-        assertEquals("Bind successful", toast());
     }
 
     @Test

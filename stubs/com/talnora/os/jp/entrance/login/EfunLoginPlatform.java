@@ -1,6 +1,5 @@
 /*
- * Stand-in for the publisher's JP login module, which this build does not have. It keeps the URLs
- * it is given; with no JP pages, a login is cancelled, so no JP user is logged in and an unbind
+ * Stand-in for the publisher's JP login module, which this build does not have. With no JP pages, a login is cancelled, so no JP user is logged in and an unbind
  * fails.
  */
 package com.talnora.os.jp.entrance.login;
@@ -19,8 +18,6 @@ public class EfunLoginPlatform {
     public static String plat_sign = "";
 
     private static EfunLoginPlatform instance;
-    private String preferredUrl;
-    private String sparedUrl;
 
     public static EfunLoginPlatform getInstance() {
         if (instance == null) {
@@ -30,8 +27,6 @@ public class EfunLoginPlatform {
     }
 
     public void init(Activity activity, String preferredUrl, String sparedUrl) {
-        this.preferredUrl = preferredUrl;
-        this.sparedUrl = sparedUrl;
     }
 
     public void login(Activity activity, OnEfunLoginListener listener) {
