@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Adjust SDK (com.adjust.sdk). Nothing is sent anywhere: the config and the
- * events are kept so a test can read them. An event with a token succeeds, one without fails, and
+ * Stand-in for the Adjust SDK (com.adjust.sdk). Nothing is sent anywhere: the events are
+ * kept so a test can read them. An event with a token succeeds, one without fails, and
  * the config's listeners are told so.
  */
 package com.adjust.sdk;
@@ -11,12 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Adjust {
-    /** The config onCreate was given; null before. */
-    public static AdjustConfig config;
+    private static AdjustConfig config;
     /** The events tracked, oldest first. */
     public static final List<AdjustEvent> events = new ArrayList<AdjustEvent>();
-    /** Whether the app is in front, as onResume and onPause told. */
-    public static boolean resumed;
 
     public static void onCreate(AdjustConfig adjustConfig) {
         config = adjustConfig;
@@ -35,10 +32,8 @@ public class Adjust {
     }
 
     public static void onResume() {
-        resumed = true;
     }
 
     public static void onPause() {
-        resumed = false;
     }
 }

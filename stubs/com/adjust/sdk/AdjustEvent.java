@@ -1,12 +1,10 @@
 /*
- * Stand-in for an Adjust event (com.adjust.sdk): its token and, for a purchase, the revenue.
+ * Stand-in for an Adjust event (com.adjust.sdk): its token.
  */
 package com.adjust.sdk;
 
 public class AdjustEvent {
     private final String eventToken;
-    public Double revenue;
-    public String currency;
 
     public AdjustEvent(String eventToken) {
         this.eventToken = eventToken;
@@ -17,7 +15,5 @@ public class AdjustEvent {
     }
 
     public void setRevenue(double revenue, String currency) {
-        this.revenue = revenue;
-        this.currency = currency;
     }
 }

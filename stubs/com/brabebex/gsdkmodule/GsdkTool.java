@@ -1,7 +1,7 @@
 /*
  * Stand-in for the OGP platform's sign-in and billing module (com.brabebex.gsdkmodule), which this
  * build does not have. Login signs in the account set with setAccount; with none set, the user
- * cancelled. Purchases stay unpaid unless a test calls setPaid.
+ * cancelled. Purchases stay unpaid.
  */
 package com.brabebex.gsdkmodule;
 
@@ -14,7 +14,6 @@ public class GsdkTool {
     private static GsdkTool instance;
     private static String accountId;
     private static String accountName;
-    private static boolean paid;
     private ISendMsg sendMsg;
 
     public static GsdkTool getInstance() {
@@ -28,11 +27,6 @@ public class GsdkTool {
     public static void setAccount(String id, String name) {
         accountId = id;
         accountName = name;
-    }
-
-    /** For tests only: whether the next purchases are paid. */
-    public static void setPaid(boolean isPaid) {
-        paid = isPaid;
     }
 
     public void Init(Activity activity, ISendMsg isend) {
@@ -59,12 +53,8 @@ public class GsdkTool {
     public void recharge(String jsonStr) {
         try {
             JSONObject order = new JSONObject(jsonStr);
-            for (String key : new String[]{"zoneid", "roleid", "roleName", "roleLevel", "productid",
-                    "currency", "orderid", "virtualcurrency"}) {
-                order.getString(key);
-            }
             JSONObject json = new JSONObject();
-            json.put("code", paid ? "1" : "2");
+            json.put("code", "2");
             json.put("orderid", order.getString("orderid"));
             sendMsg.Send("rechargeCallback", json.toString());
         } catch (Exception e) {

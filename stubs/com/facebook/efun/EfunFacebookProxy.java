@@ -2,7 +2,7 @@
  * Stand-in for the publisher's Facebook wrapper (com.facebook.efun) over the Facebook SDK
  * stand-in. fbLogin logs in through LoginManager (the result comes back through onActivityResult);
  * fbShare shares as the account set with LoginManager.setAccount and fails with none; the app
- * events it is told are kept in events and purchases so a test can read them.
+ * events it is told go nowhere.
  */
 package com.facebook.efun;
 
@@ -25,10 +25,6 @@ import java.util.Currency;
 import java.util.List;
 
 public class EfunFacebookProxy {
-    /** The app events tracked, oldest first, as {event name, parameters}. */
-    public static final List<Object[]> events = new ArrayList<Object[]>();
-    /** The purchases tracked, oldest first, as {amount, currency, parameters}. */
-    public static final List<Object[]> purchases = new ArrayList<Object[]>();
     /** The posts shared, oldest first, as {post id, link, picture, caption, description}. */
     public static final List<String[]> shares = new ArrayList<String[]>();
 
@@ -93,11 +89,9 @@ public class EfunFacebookProxy {
     }
 
     public static void trackingEvent(Context context, String event, Bundle parameters) {
-        events.add(new Object[]{event, parameters});
     }
 
     public static void trackingPurchaseEvent(Context context, BigDecimal amount, Currency currency, Bundle parameters) {
-        purchases.add(new Object[]{amount, currency, parameters});
     }
 
     public static class User {

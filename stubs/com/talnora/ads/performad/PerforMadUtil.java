@@ -1,18 +1,11 @@
 /*
- * Stand-in for the publisher's MadHouse ads tracker. No report leaves the device: each event it is
- * told is kept in events so a test can read it.
+ * Stand-in for the publisher's MadHouse ads tracker. No report leaves the device.
  */
 package com.talnora.ads.performad;
 
 import android.app.Activity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PerforMadUtil {
-    /** Each event, oldest first: user, event or product id, and the amount (or null). */
-    public static final List<Object[]> events = new ArrayList<Object[]>();
-
     private static PerforMadUtil instance;
 
     public static PerforMadUtil getInstance() {
@@ -23,10 +16,8 @@ public class PerforMadUtil {
     }
 
     public void paymentEvent(Activity activity, String user, String skuId, double price) {
-        events.add(new Object[]{user, skuId, price});
     }
 
     public void trackEvent(Activity activity, String user, String event) {
-        events.add(new Object[]{user, event, null});
     }
 }

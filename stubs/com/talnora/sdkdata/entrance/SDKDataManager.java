@@ -1,6 +1,6 @@
 /*
  * Stand-in for the publisher's data reporter, which sends third-party payment orders to its server.
- * Nothing is sent: each order it is told is kept in thirdPays.
+ * Nothing is sent.
  */
 package com.talnora.sdkdata.entrance;
 
@@ -8,13 +8,7 @@ import android.app.Activity;
 
 import com.talnora.sdk.entrance.entity.EfunPayEntity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SDKDataManager {
-    /** Each report, oldest first: the pay entity, code, message and platform. */
-    public static final List<Object[]> thirdPays = new ArrayList<Object[]>();
-
     private static SDKDataManager instance;
 
     public static SDKDataManager getInstance() {
@@ -25,6 +19,5 @@ public class SDKDataManager {
     }
 
     public void submitThirdPay(Activity activity, EfunPayEntity entity, String code, String msg, String platform) {
-        thirdPays.add(new Object[]{entity, code, msg, platform});
     }
 }

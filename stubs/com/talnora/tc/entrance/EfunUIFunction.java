@@ -1,7 +1,7 @@
 /*
  * Stand-in for the publisher's TW login, account-manager and customer-service pages, which this
- * build does not have. With no pages, a login is cancelled and the account manager finishes at once;
- * the customer-service request is kept.
+ * build does not have. With no pages, a login is cancelled, the account manager finishes at once and
+ * customer service shows nothing.
  */
 package com.talnora.tc.entrance;
 
@@ -13,9 +13,6 @@ import com.talnora.platform.login.comm.callback.OnEfunLoginListener;
 import com.talnora.tc.bean.EfunCustomerServiceBean;
 
 public class EfunUIFunction {
-    /** The last customer-service request; null before any. */
-    public static EfunCustomerServiceBean customerService;
-
     public static void efunLogin(Activity activity, boolean showNotice, OnEfunLoginListener listener) {
         LoginParameters cancelled = new LoginParameters();
         cancelled.setCode("1101");
@@ -31,6 +28,5 @@ public class EfunUIFunction {
     }
 
     public static void startCustomerService(Activity activity, EfunCustomerServiceBean bean) {
-        customerService = bean;
     }
 }

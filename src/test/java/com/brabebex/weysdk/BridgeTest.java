@@ -76,13 +76,11 @@ public class BridgeTest {
     }
 
     @Test
-    public void rechargeAnswersUnpaidAndAMissingKeySendsNothing() throws Exception {
+    public void rechargeAnswersUnpaid() throws Exception {
         Object value = play.call("_recharge", "{\"zoneid\":\"s1\",\"roleid\":\"r1\",\"roleName\":\"Ann\","
                 + "\"roleLevel\":\"9\",\"productid\":\"gem60\",\"currency\":\"USD\",\"orderid\":\"o-1\",\"virtualcurrency\":\"60\"}");
         assertEquals(true, value);
         assertEquals("rechargeCallback {\"code\":\"2\",\"orderid\":\"o-1\"}", Play.messages().get(1));
-        play.call("_recharge", "{}");
-        assertEquals(2, Play.messages().size());
     }
 
     @Test

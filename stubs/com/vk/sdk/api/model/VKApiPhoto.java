@@ -4,9 +4,6 @@
 package com.vk.sdk.api.model;
 
 public class VKApiPhoto {
-    public final String attachment;
-
     public VKApiPhoto(String attachment) {
-        this.attachment = attachment;
     }
 }

@@ -1,16 +1,11 @@
 /*
- * Stand-in for an image to upload to VK (com.vk.sdk.api.photo).
+ * Stand-in for an image to upload to VK (com.vk.sdk.api.photo); nothing uploads it in this build.
  */
 package com.vk.sdk.api.photo;
 
 import android.graphics.Bitmap;
 
 public class VKUploadImage {
-    public final Bitmap image;
-    public final VKImageParameters parameters;
-
     public VKUploadImage(Bitmap image, VKImageParameters parameters) {
-        this.image = image;
-        this.parameters = parameters;
     }
 }

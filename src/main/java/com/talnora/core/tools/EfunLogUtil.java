@@ -34,10 +34,6 @@ public class EfunLogUtil {
     }
 
     public static void logW(String msg) {
-        logW(TAG, msg);
-    }
-
-    public static void logW(String tag, String msg) {
-        Log.w(tag, String.valueOf(msg));
+        Log.w(TAG, String.valueOf(msg));
     }
 }

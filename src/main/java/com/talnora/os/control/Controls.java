@@ -118,10 +118,6 @@ public class Controls {
 		return showPhoneLoginFromServer;
 	}
 
-	public void setShowPhoneLoginFromServer(int showPhoneLoginFromServer) {
-		this.showPhoneLoginFromServer = showPhoneLoginFromServer;
-	}
-
 	public EfunFacebookProxy getEfunFacebookProxy() {
 		return efunFacebookProxy;
 	}

@@ -417,10 +417,10 @@ public class SdkListener extends SdkManager {
 							// 保存登錄數據
 							EfunDatabase.saveSimpleInfo(mContext,
 									"Efun.db",
-									"LOGIN_USERNAME", ((PageContainer) mContext).isIC() ? EfunCipher.encryptEfunDES(name) : EfunCipher.encryptEfunData(name));
+									"LOGIN_USERNAME", EfunCipher.encryptEfunData(name));
 							EfunDatabase.saveSimpleInfo(mContext,
 									"Efun.db",
-									"LOGIN_PASSWORD", ((PageContainer) mContext).isIC() ? EfunCipher.encryptEfunDES(password) : EfunCipher.encryptEfunData(password));
+									"LOGIN_PASSWORD", EfunCipher.encryptEfunData(password));
 							sdkNotifyChange(resultCode);
 						}
 						Toast.makeText(mContext, resultMessage,

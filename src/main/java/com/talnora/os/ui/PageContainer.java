@@ -195,8 +195,8 @@ public class PageContainer extends FragmentActivity {
 					"LOGIN_USERNAME");
 			String password = EfunDatabase.getSimpleString(PageContainer.this, "Efun.db",
 					"LOGIN_PASSWORD");
-			username = isIC() ? EfunCipher.decryptEfunDES(username) : EfunCipher.decryptEfunData(username);
-			password = isIC() ? EfunCipher.decryptEfunDES(password) : EfunCipher.decryptEfunData(password);
+			username = EfunCipher.decryptEfunData(username);
+			password = EfunCipher.decryptEfunData(password);
 			if (EfunStringUtil.isNotEmpty(username) && EfunStringUtil.isNotEmpty(password)) {
 
 				String[] value = new String[] { username, password };
@@ -270,9 +270,9 @@ public class PageContainer extends FragmentActivity {
 			String password = EfunDatabase.getSimpleString(PageContainer.this, "Efun.db",
 					"phone_login_password");
 
-			countryCode = isIC() ? EfunCipher.decryptEfunDES(countryCode) : EfunCipher.decryptEfunData(countryCode);
-			phoneNum = isIC() ? EfunCipher.decryptEfunDES(phoneNum) : EfunCipher.decryptEfunData(phoneNum);
-			password = isIC() ? EfunCipher.decryptEfunDES(password) : EfunCipher.decryptEfunData(password);
+			countryCode = EfunCipher.decryptEfunData(countryCode);
+			phoneNum = EfunCipher.decryptEfunData(phoneNum);
+			password = EfunCipher.decryptEfunData(password);
 
 			if (!TextUtils.isEmpty(countryCode) && !TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(password)) {
 				String[] values = new String[] { countryCode, phoneNum, password };
@@ -630,8 +630,8 @@ public class PageContainer extends FragmentActivity {
 									accountId);
 							String[] googlevalue = Controls.instance().getGoogleVlues();
 							if (!TextUtils.isEmpty(accountId)) {
-								String[] values = new String[] { googlevalue[0], googlevalue[1],
-										googlevalue[2], googlevalue[3], accountId };
+								String[] values = new String[] { accountId, googlevalue[0], googlevalue[1],
+										googlevalue[2], googlevalue[3] };
 
 								SdkManager.Request request = new SdkManager.Request();
 
@@ -654,7 +654,6 @@ public class PageContainer extends FragmentActivity {
 						public void loginCallback(String uid) {
 							EfunLogUtil.logI("vk login success , vkid = " + uid);
 							String[] values2 = Controls.instance().getValues();
-							values2 = new String[] { values2[0], values2[1], values2[2], values2[3], uid };
 							SdkManager.Request request = new SdkManager.Request();
 							request.setRequestType(16);
 							request.setContentValues(values2);
@@ -931,12 +930,10 @@ public class PageContainer extends FragmentActivity {
 						// 保存facebook用户id
 						EfunDatabase.saveSimpleInfo(PageContainer.this, "Efun.db", "efunfbid",
 								user.getUserId());
-						// 发送登录请求；fbbind 时发送绑定请求，带上绑定页的账号、密码、确认密码和邮箱
-						String[] bind = Controls.instance().getValues();
-						String[] values = "fbbind".equals(fbType) ? new String[] { bind[0], bind[1], bind[2], bind[3], user.getUserId() }
-								: new String[] { user.getUserId() };
+						// 发送登录请求
+						String[] values = new String[] { user.getUserId() };
 						SdkManager.Request request = new SdkManager.Request();
-						request.setRequestType("fbbind".equals(fbType) ? 11 : 3);
+						request.setRequestType(3);
 						request.setContentValues(values);
 						mManager.sdkRequest(PageContainer.this,request);
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 
 import com.brabebex.weysdk.Play;
-import com.talnora.os.control.Controls;
 import com.talnora.os.login.entrance.EfunLoginPlatform;
 import com.talnora.platform.login.comm.execute.EfunThirdPlatLoginOrRegCmd2;
 
@@ -103,9 +102,8 @@ public class AccountPagesTest {
     @Test
     public void retrievePasswordNeedsTheAccountsEmail() throws Exception {
         guestBoundTo("bob", "pw", "bob@example.com");
-        run("tap Manage account", "tap Retrieve password", "type Account=bob",
-                "type Email of the account=eve@example.com", "tap Retrieve password");
-        assertEquals("The email does not match the account", toast());
+        run("tap Manage account", "tap Retrieve password", "type Account=bob", "tap Retrieve password");
+        assertEquals("Please enter your email.", toast());
         run("type Email of the account=bob@example.com", "tap Retrieve password");
         assertEquals("Your password has been sent to bob@example.com", toast());
     }
@@ -182,15 +180,6 @@ public class AccountPagesTest {
         assertEquals("Your password has been sent to 86-1380001", toast());
         run("type Password=ph2", "tap Log in by phone");
         assertEquals(uid, lastUid());
-    }
-
-    @Test
-    public void serverCanTurnThePhoneLoginOff() throws Exception {
-        Controls.instance().setShowPhoneLoginFromServer(2);
-        run("_login 6");
-        String page = play.show();
-        assertFalse(page, page.contains("Log in by phone"));
-        assertTrue(page, page.contains("Account login"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 /* Stand-in for the sign-in server's captcha command: keeps a new captcha text for the next register
- * and answers a PNG that shows it (its digits drawn, the text also in a "Captcha" text chunk). The
- * text is printed as well, since the start shows no images. */
+ * and answers a PNG that shows its digits. The text is printed as well, since the start shows no
+ * images. */
 package com.talnora.platform.login.comm.execute;
 
 import android.content.Context;
@@ -62,7 +62,6 @@ public class EfunGetVerCodeCmd extends EfunCommand {
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
 		chunk(png, "IHDR", header.toByteArray());
-		chunk(png, "tEXt", ("Captcha\0" + text).getBytes("ISO-8859-1"));
 		chunk(png, "IDAT", pixels.toByteArray());
 		chunk(png, "IEND", new byte[0]);
 		return png.toByteArray();

@@ -8,16 +8,6 @@ public class EfunAppCommentEntity extends EfunBaseEntity {
     private String customizedKey;
     private String customizedValue;
 
-    public EfunAppCommentEntity(String serverCode, String roleId, String roleName, String customizedKey,
-                                String customizedValue) {
-        super(null);
-        setServerCode(serverCode);
-        setRoleId(roleId);
-        setRoleName(roleName);
-        this.customizedKey = customizedKey;
-        this.customizedValue = customizedValue;
-    }
-
     public String getCustomizedKey() {
         return customizedKey;
     }

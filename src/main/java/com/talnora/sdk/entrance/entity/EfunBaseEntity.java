@@ -12,6 +12,9 @@ public class EfunBaseEntity extends EfunEntity {
     private String roleLevel;
     private String remark;
 
+    public EfunBaseEntity() {
+    }
+
     public EfunBaseEntity(String userId) {
         this.userId = userId;
     }
@@ -58,11 +61,5 @@ public class EfunBaseEntity extends EfunEntity {
 
     public void setRemark(String remark) {
         this.remark = remark;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{userId=" + userId + ", serverCode=" + serverCode + ", roleId=" + roleId
-                + ", roleName=" + roleName + ", roleLevel=" + roleLevel + ", remark=" + remark + "}";
     }
 }

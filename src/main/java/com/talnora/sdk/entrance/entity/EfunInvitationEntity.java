@@ -13,15 +13,6 @@ public class EfunInvitationEntity extends EfunBaseEntity {
 
     private transient EfunInviteCallBack efunInviteCallBack;
 
-    public EfunInvitationEntity(String userId, String serverCode, String roleId, String roleName,
-                                EfunInviteCallBack efunInviteCallBack) {
-        super(userId);
-        setServerCode(serverCode);
-        setRoleId(roleId);
-        setRoleName(roleName);
-        this.efunInviteCallBack = efunInviteCallBack;
-    }
-
     public EfunInviteCallBack getEfunInviteCallBack() {
         return efunInviteCallBack;
     }

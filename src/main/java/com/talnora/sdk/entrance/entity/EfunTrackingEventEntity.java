@@ -12,18 +12,6 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
     private String event;
     private transient Bundle bundle;
 
-    public EfunTrackingEventEntity(int trackingChannel, String event, String userId, String serverCode,
-                                   String roleId, String roleName, String roleLevel, Bundle bundle) {
-        super(userId);
-        this.trackingChannel = trackingChannel;
-        this.event = event;
-        setServerCode(serverCode);
-        setRoleId(roleId);
-        setRoleName(roleName);
-        setRoleLevel(roleLevel);
-        this.bundle = bundle;
-    }
-
     public int getTrackingChannel() {
         return trackingChannel;
     }
@@ -34,11 +22,5 @@ public class EfunTrackingEventEntity extends EfunBaseEntity {
 
     public Bundle getBundle() {
         return bundle;
-    }
-
-    @Override
-    public String toString() {
-        return "EfunTrackingEventEntity{event=" + event + ", trackingChannel=" + trackingChannel + ", "
-                + super.toString() + "}";
     }
 }

@@ -13,11 +13,6 @@ public class EfunUnbindAccountEntity extends EfunBaseEntity {
 
     private transient OnUnbindAccountCallback onUnbindAccountCallback;
 
-    public EfunUnbindAccountEntity(OnUnbindAccountCallback onUnbindAccountCallback) {
-        super(null);
-        this.onUnbindAccountCallback = onUnbindAccountCallback;
-    }
-
     public OnUnbindAccountCallback getOnUnbindAccountCallback() {
         return onUnbindAccountCallback;
     }

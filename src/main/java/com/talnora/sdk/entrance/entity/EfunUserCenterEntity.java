@@ -10,16 +10,6 @@ public class EfunUserCenterEntity extends EfunBaseEntity {
     private String vipLevel;
     private transient EfunLogoutListener callback;
 
-    public EfunUserCenterEntity(String roleId, String roleName, String serverCode, String vipLevel,
-                                EfunLogoutListener callback) {
-        super(null);
-        setRoleId(roleId);
-        setRoleName(roleName);
-        setServerCode(serverCode);
-        this.vipLevel = vipLevel;
-        this.callback = callback;
-    }
-
     public String getVipLevel() {
         return vipLevel;
     }
