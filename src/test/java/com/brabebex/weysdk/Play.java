@@ -1,5 +1,7 @@
 package com.brabebex.weysdk;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +43,7 @@ import com.vk.sdk.VKSdk;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -569,5 +572,15 @@ public class Play {
         List<String> out = new ArrayList<String>();
         for (String[] m : UnityPlayer.messages) out.add(m[1] + " " + m[2]);
         return out;
+    }
+
+    /** The last message, which must be a loginCallback with code 1. */
+    public static JSONObject lastLogin() throws Exception {
+        List<String> messages = messages();
+        String last = messages.get(messages.size() - 1);
+        assertTrue(last, last.startsWith("loginCallback "));
+        JSONObject login = new JSONObject(last.substring("loginCallback ".length()));
+        assertEquals("1", login.getString("code"));
+        return login;
     }
 }

@@ -9,7 +9,6 @@ import com.brabebex.weysdk.Play;
 import com.talnora.os.login.entrance.EfunLoginPlatform;
 import com.talnora.platform.login.comm.execute.EfunThirdPlatLoginOrRegCmd2;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.Map;
 
 /** Channel 206: the account manager, bind, phone, role banner, settings and agreement pages. */
@@ -39,12 +37,7 @@ public class AccountPagesTest {
 
     /** The uid of the last loginCallback, which must have code 1. */
     private static String lastUid() throws Exception {
-        List<String> messages = Play.messages();
-        String last = messages.get(messages.size() - 1);
-        assertTrue(last, last.startsWith("loginCallback "));
-        JSONObject login = new JSONObject(last.substring("loginCallback ".length()));
-        assertEquals("1", login.getString("code"));
-        return login.getString("uid");
+        return Play.lastLogin().getString("uid");
     }
 
     private static String toast() {

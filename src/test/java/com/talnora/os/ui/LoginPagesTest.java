@@ -1,5 +1,6 @@
 package com.talnora.os.ui;
 
+import static com.brabebex.weysdk.Play.lastLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -36,16 +37,6 @@ public class LoginPagesTest {
 
     private void run(String... lines) throws Exception {
         for (String line : lines) play.run(line);
-    }
-
-    /** The last loginCallback, which must have code 1. */
-    private static JSONObject lastLogin() throws Exception {
-        List<String> messages = Play.messages();
-        String last = messages.get(messages.size() - 1);
-        assertTrue(last, last.startsWith("loginCallback "));
-        JSONObject login = new JSONObject(last.substring("loginCallback ".length()));
-        assertEquals("1", login.getString("code"));
-        return login;
     }
 
     private static String captcha() throws Exception {
