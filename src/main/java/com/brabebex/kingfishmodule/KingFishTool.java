@@ -206,12 +206,11 @@ public class KingFishTool {
 
                 @Override
                 public void onError(FacebookException exception) {
-                    // Only authorization errors log out and report failure. Other Facebook errors
-                    // send no loginCallback at all.
+                    // Only authorization errors log out; every error reports failure.
                     if (exception instanceof FacebookAuthorizationException) {
                         LoginManager.getInstance().logOut();
-                        LoginError();
                     }
+                    LoginError();
                 }
 
                 @Override

@@ -76,10 +76,10 @@ public class PermissionActivity extends Activity
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		PermissionReq.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		Log.d("Permission", "requestCode:"+requestCode);
-		// An empty grantResults array, as happens when the request is interrupted, counts as all
+		// An empty grantResults array, as happens when the request is interrupted, counts as not
 		// granted.
 		if (requestCode == PERMISSION_CODE) {
-			boolean isAllGranted = true;
+			boolean isAllGranted = grantResults.length > 0;
 			for (int grantResult : grantResults) {
 				if (grantResult != PackageManager.PERMISSION_GRANTED) {
 					isAllGranted = false;

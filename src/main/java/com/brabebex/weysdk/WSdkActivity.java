@@ -225,9 +225,9 @@ public class WSdkActivity extends UnityPlayerActivity
 	    		File sdCardDir = Environment.getExternalStorageDirectory();
 	    		File sdFile = new File(sdCardDir, fileName); 
 	    		if(sdFile.exists()){
-	    			FileInputStream fis = new FileInputStream(sdFile);
+	    			try (FileInputStream fis = new FileInputStream(sdFile);
 	            	InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-	            	BufferedReader br = new BufferedReader(isr);
+	            	BufferedReader br = new BufferedReader(isr)) {
 	            	String tmpuuid = br.readLine();
 	            	if (tmpuuid!=null && !tmpuuid.isEmpty()) {
 	            		//set this uuid
@@ -235,22 +235,18 @@ public class WSdkActivity extends UnityPlayerActivity
 				    }else{//empty file
 				    	// The file is overwritten while the reader on the same file is still open;
 				    	// the reader has already consumed the only line it uses.
-				    	FileOutputStream fos = new FileOutputStream(sdFile);
-		                BufferedWriter oWriter = new BufferedWriter(new OutputStreamWriter(fos, "UTF-8"));
+				    	try (FileOutputStream fos = new FileOutputStream(sdFile);
+		                BufferedWriter oWriter = new BufferedWriter(new OutputStreamWriter(fos, "UTF-8"))) {
 		                oWriter.write(uuid);
-		                oWriter.close();
-		                fos.close();
+		                }
 				    }
-	            	isr.close();
-	            	br.close();
-	    			fis.close();
+	    			}
 	    			Log.d("weysdk", "uuid:" + uuid);
 	    		}else{//file does not exist
-	    			FileOutputStream fos = new FileOutputStream(sdFile);
-	                BufferedWriter oWriter = new BufferedWriter(new OutputStreamWriter(fos, "UTF-8"));
+	    			try (FileOutputStream fos = new FileOutputStream(sdFile);
+	                BufferedWriter oWriter = new BufferedWriter(new OutputStreamWriter(fos, "UTF-8"))) {
 	                oWriter.write(uuid);
-	                oWriter.close();
-	                fos.close();
+	                }
 	    		}
 	    	}else{
 	    		Log.d("weysdk", "sd not exist, skip the process!"); 

@@ -181,10 +181,8 @@ public class WSdkPlatform {
         m_nPlatform = nPlatform;
         try {
             if (m_nPlatform == ePlatform_ADR_GooglePlay) {
-                // The activity cast happens after the instance is assigned. If the cast fails,
-                // m_WSdkPlatform is already set and requests still reach the channel.
                 m_WSdkPlatform = (WSdkPlatform_Comm) Class.forName("com.brabebex.wgame.googleplay.WSdkPlatform_GooglePlay").newInstance();
-                m_MainActivity = (com.brabebex.wgame.huawei.MainActivity) m_activity;
+                m_MainActivity = (com.brabebex.wgame.googleplay.MainActivity) m_activity;
             } else if (m_nPlatform == ePlatform_ADR_HuaWei) {
                 m_WSdkPlatform = (WSdkPlatform_Comm) Class.forName("com.brabebex.wgame.huawei.WSdkPlatform_HuaWei").newInstance();
                 m_MainActivity = (com.brabebex.wgame.huawei.MainActivity) m_activity;

@@ -1,6 +1,7 @@
 package com.brabebex.kingfishmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.util.Base64;
@@ -68,16 +69,17 @@ public class FacebookAndReportTest {
     }
 
     @Test
-    public void authorizationErrorLogsOutAndOtherErrorsSendNothing() throws Exception {
+    public void everyErrorSendsCode2AndAnAuthorizationErrorLogsOut() throws Exception {
         Play.account("facebook", "1001", "Ann");
         play.run("_login 5");
         LoginManager.setError(new FacebookException("network"));
         play.run("_login 5");
-        assertEquals(1, sentAfterInit().size());
+        assertEquals("loginCallback {\"code\":\"2\"}", sentAfterInit().get(1));
+        assertNotNull(Profile.getCurrentProfile());
         LoginManager.setError(new FacebookAuthorizationException("refused"));
         play.run("_login 5");
         assertNull(Profile.getCurrentProfile());
-        assertEquals("loginCallback {\"code\":\"2\"}", sentAfterInit().get(1));
+        assertEquals("loginCallback {\"code\":\"2\"}", sentAfterInit().get(2));
     }
 
     @Test

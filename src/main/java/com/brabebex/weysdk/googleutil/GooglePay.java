@@ -81,6 +81,7 @@ public class GooglePay {
                         queryInventoryFinishedListener);
             } catch (Exception e) {
                 Log.e("wsdk", e.getLocalizedMessage());
+                WSdkActivity.sendU3dMessage("sdkErrorCallback", "10001");// 商品列表获取失败
             }
         }
         else

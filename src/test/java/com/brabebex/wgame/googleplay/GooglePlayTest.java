@@ -91,6 +91,10 @@ public class GooglePlayTest {
         IabHelper.setProducts();
         play.run("_getInventoryList c");
         assertEquals(Play.messages().get(2), Play.messages().get(3));
+        // Asked before billing was set up (no _init yet), it answers the error too.
+        play.start("201");
+        play.run("_getInventoryList a");
+        assertEquals(Collections.singletonList("sdkErrorCallback 10001"), Play.messages());
     }
 
     @Test
