@@ -186,7 +186,7 @@ public class Play {
             "com.talnora.os.login.entrance.EfunLoginPlatform#plat_uid", "com.talnora.os.login.entrance.EfunLoginPlatform#plat_sign",
             "com.talnora.os.login.entrance.EfunLoginPlatform#plat_timeStamp",
             "com.talnora.os.login.entrance.EfunLoginPlatform#plat_loginType",
-            "com.talnora.os.ui.PageContainer#request_permission_function", "com.talnora.os.ui.fragment.BaseFragment#dialog",
+            "com.talnora.os.ui.PageContainer#request_permission_function",
             "com.talnora.os.ui.view.widow.EfunWindowView#efunWindowView",
             "com.talnora.web.ads.core.EfunCloseCallbackManager#closeList",
             "com.unity3d.player.UnityPlayer#messages", "com.appsflyer.AppsFlyerLib#events", "com.adjust.sdk.Adjust#events",

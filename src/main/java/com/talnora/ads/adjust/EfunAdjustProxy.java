@@ -183,6 +183,7 @@ public class EfunAdjustProxy {
     public void addNextDayLoginEvent(Context context, String eventToken) {
         if (TextUtils.isEmpty(eventToken)) {
             EfunLogUtil.logE("Missing Event Token");
+            return;
         }
         // Once the state flag is true this method does nothing, so the event is sent at most once
         // per stored state.

@@ -18,13 +18,12 @@ public class EfunUIHelper {
 	 * metrics with those of the latest Activity.
 	 */
 	private static Display defaultDisplay;
-	private static DisplayMetrics outMetrics;
+	private static DisplayMetrics outMetrics = new DisplayMetrics();
 	private static EfunUIHelper efunHelper;
 
 	private boolean isInMuliMode;
 
 	private EfunUIHelper() {
-		outMetrics = new DisplayMetrics();
 
 	}
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.text.format.DateUtils;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
 
 import com.brabebex.wgame.efunkoudai.se.MainActivity;
 import com.brabebex.weysdk.Play;
@@ -13,6 +15,7 @@ import com.talnora.core.db.EfunDatabase;
 import com.talnora.platform.login.comm.utils.EfunSwitchHelper;
 import com.talnora.sdk.entrance.EfunSDK;
 import com.talnora.sdk.entrance.entity.EfunAdsWallEntity;
+import com.talnora.web.ads.view.EfunAdsWallMainView;
 import com.talnora.web.ads.view.KRADSWebView;
 
 import org.json.JSONObject;
@@ -67,6 +70,10 @@ public class AdsWallTest {
         assertTrue(shown, shown.contains("web: " + ASSETS + "notice.html?userid=&sign=&timestamp=&gameCode=koudai&language=en_US\n"
                 + "(efun_kr_back_web_up)\n(efun_kr_close_top_up)\n"));
         assertFalse(shown, shown.contains("sdk_checkbox"));
+        // The wall's pages load no plain-HTTP content into a secure page.
+        ViewGroup content = play.top().findViewById(android.R.id.content);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW,
+                ((EfunAdsWallMainView) content.getChildAt(0)).getWebView().getSettings().getMixedContentMode());
         play.run("tap efun_kr_back_web_up");
         assertTrue(play.top() instanceof MainActivity);
         open(true);

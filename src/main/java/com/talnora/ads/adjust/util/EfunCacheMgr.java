@@ -32,9 +32,8 @@ public class EfunCacheMgr {
             @Override
             protected int sizeOf(String key, String value) {
                 byte[] bytes = value.getBytes();
-                // The size is counted in whole KB, so values under 1024 bytes count as 0 and are
-                // never evicted by size.
-                return bytes.length / 1024;
+                // The size is counted in KB, started ones included, so every value counts.
+                return bytes.length / 1024 + 1;
             }
         };
     }

@@ -72,7 +72,7 @@ public class EfunPayUtil {
 
 		// 去掉可能有的扩展名 ex. aa.jpg --> aa
 		String picStr = payPictures[index];
-		// Only .png/.jpg/.jpeg/.bpm are stripped, e.g. "aa.jpeg" becomes "aa"; any other dotted
+		// Only .png/.jpg/.jpeg/.bmp are stripped, e.g. "aa.jpeg" becomes "aa"; any other dotted
 		// name rejects the whole item.
 		if (picStr.contains(".")) {
 			if (picStr.toLowerCase().endsWith(".png")) {
@@ -81,7 +81,7 @@ public class EfunPayUtil {
 				picStr = picStr.substring(0, picStr.length() - 4);
 			} else if (picStr.toLowerCase().endsWith(".jpeg")) {
 				picStr = picStr.substring(0, picStr.length() - 5);
-			} else if (picStr.toLowerCase().endsWith(".bpm")) {
+			} else if (picStr.toLowerCase().endsWith(".bmp")) {
 				picStr = picStr.substring(0, picStr.length() - 4);
 			} else {
 				EfunLogUtil.logE("efun", "请在String.xml的efun_payPictures数组中写入储值品项的图片名，不要后缀；例如aa.png应该写成aa");

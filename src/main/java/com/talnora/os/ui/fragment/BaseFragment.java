@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	protected SdkManager mManager;
 	protected AdsEventListener mEvent;
 	public Context mContext;
-	public static ProgressDialog dialog = null;
+	public ProgressDialog dialog = null;
 	protected View mView;
 	protected String language;
 	protected String packageName;
@@ -163,8 +163,8 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	}
 	
 	protected void showDialog(){
-		// Stored in a static field so dismiss can reach it; a second showDialog replaces the
-		// reference before the first dialog is dismissed.
+		// Stored in this page's field so dismiss can reach it; a second showDialog on the same page
+		// replaces the reference before the first dialog is dismissed.
 		dialog = new ProgressDialog(getActivity());
 		String progress = "";
 		if(!TextUtils.isEmpty(language)){

@@ -82,15 +82,15 @@ public class BindAccountFragment extends BaseFragment {
 	private boolean check(){
 		boolean flag = false;
 		String[] values = mBindView.getInputLayoutView().getContentValues();
-		// Fields are account, password, confirmation, optional email; empty checks trim, but the
-		// password match compares the untrimmed password with the trimmed confirmation.
+		// Fields are account, password, confirmation, optional email; the empty checks and the
+		// password match trim.
 		if(TextUtils.isEmpty(values[0].trim())){
 			toast("toast_empty_account");
 		}else if(TextUtils.isEmpty(values[1].trim())){
 			toast("toast_empty_password");
 		}else if(TextUtils.isEmpty(values[2].trim())){
 			toast("toast_empty_confirm_password");
-		}else if(!values[1].equals(values[2].trim())){
+		}else if(!values[1].trim().equals(values[2].trim())){
 			toast("toast_frond_behind_password_different");
 		}else if(!TextUtils.isEmpty(values[3].trim()) && !values[3].trim().matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")){
 			toast("toast_email_match");

@@ -48,7 +48,7 @@ public class BindFacebookFragment extends BaseFragment{
 				toast("toast_empty_password");
 			}else if(TextUtils.isEmpty(values[2].trim())){
 				toast("toast_empty_confirm_password");
-			}else if(!values[1].equals(values[2].trim())){
+			}else if(!values[1].trim().equals(values[2].trim())){
 				toast("toast_frond_behind_password_different");
 			}else if(!TextUtils.isEmpty(values[3].trim()) && !values[3].trim().matches("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")){
 				toast("toast_email_match");

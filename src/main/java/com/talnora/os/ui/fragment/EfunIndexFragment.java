@@ -71,8 +71,8 @@ public class EfunIndexFragment extends BaseFragment {
         if (v == mLoginView.getLoginBtn()) {
             startFragment(new LoginFragment(), "LOGIN");
         } else if (v == mLoginView.getFacebookBtn()) {// click facebook
-            showDialog();
             if(Controls.instance().getEfunFacebookProxy()!=null){
+                showDialog();
                Controls.instance().getEfunFacebookProxy().fbLogin((Activity)mContext, new EfunFacebookProxy.EfunFbLoginCallBack() {
                    @Override
                    public void onSuccess(EfunFacebookProxy.User user) {

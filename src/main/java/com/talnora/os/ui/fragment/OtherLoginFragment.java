@@ -83,8 +83,8 @@ public class OtherLoginFragment extends BaseFragment {
             // click account login
             startFragment(new LoginFragment(), "LOGIN");
         } else if (v == otherLoginView.getmFacebookBtn()) {// click facebook
-            showDialog();
             if (Controls.instance().getEfunFacebookProxy() != null) {
+                showDialog();
                 Controls.instance().getEfunFacebookProxy().fbLogin((Activity) mContext, new EfunFacebookProxy.EfunFbLoginCallBack() {
                     @Override
                     public void onSuccess(EfunFacebookProxy.User user) {

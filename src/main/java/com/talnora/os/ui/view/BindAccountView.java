@@ -42,10 +42,9 @@ public class BindAccountView extends BaseFrameLayout {
 		int height = (int) (mHeight * Constant.ViewSize.INPUT_ITEM_HEIGHT[index]);
 		if(isPortrait){
 			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			// setMargins on the next line overwrites this top margin, so the scroll view ends up
-			// with a top margin of 0.
+			// setMargins on the next line keeps this top margin.
 			params.topMargin = marginSize*3;
-			params.setMargins(marginSize/3, 0, marginSize/3, 0);
+			params.setMargins(marginSize/3, params.topMargin, marginSize/3, 0);
 		} else {
 			// In landscape the form is eight input row heights wide and centred horizontally.
 			params = new LinearLayout.LayoutParams((int) (height*8),LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -124,9 +124,8 @@ public class PhoneLoginView extends LinearLayout {
 		phoneRegisterButton.setContentName("phoneRegister");
 		phoneRegisterButton.setBackgroundResource(createDrawable("efun_ui_mobile_btn_selecter"));
 	    phoneRegisterButton.invalidateView();
-	    // The same params object that already holds the login button is changed and reused here;
-	    // LinearLayout keeps the object it was given, so the login button's top margin also
-	    // becomes 0.8 * mTextSize at the next layout.
+	    // A copy, since LinearLayout keeps the params object the login button was given.
+	    phoneLoginButtonParam = new LinearLayout.LayoutParams(phoneLoginButtonParam);
 	    phoneLoginButtonParam.topMargin = (int) (BaseLinearLayout.mTextSize * 0.8);
 		addView(phoneRegisterButton, phoneLoginButtonParam);
 		

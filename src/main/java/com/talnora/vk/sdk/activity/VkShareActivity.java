@@ -24,7 +24,10 @@ public class VkShareActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initData();
+        // A recreated activity keeps the dialog its fragment manager restored.
+        if (savedInstanceState == null) {
+            initData();
+        }
     }
 
     private void initData() {

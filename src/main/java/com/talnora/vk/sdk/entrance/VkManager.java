@@ -8,7 +8,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -45,16 +46,18 @@ public class VkManager {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            // If the download gave no bitmap, the app's own icon is used instead; the cast assumes
-            // that icon is a BitmapDrawable.
+            // If the download gave no bitmap, the app's own icon is drawn into a new bitmap
+            // instead, which the share screen may recycle.
             if (bitmap == null) {
                 PackageManager pm = VKUIHelper.getApplicationContext().getPackageManager();
                 ApplicationInfo info = null;
                 try {
                     if(mContext != null) {
                         info = pm.getApplicationInfo(mContext.getPackageName(), 0);
-                        BitmapDrawable icon = (BitmapDrawable) pm.getApplicationIcon(info);
-                        bitmap = icon.getBitmap();
+                        Drawable icon = pm.getApplicationIcon(info);
+                        bitmap = Bitmap.createBitmap(icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                        icon.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                        icon.draw(new Canvas(bitmap));
                     } else {
                         EfunLogUtil.logI("mContext is null");
                     }
@@ -84,7 +87,6 @@ public class VkManager {
             "friends",
             "wall",
             "photos",
-            "nohttps",
             "messages",
             "docs"
     };
@@ -239,6 +241,7 @@ public class VkManager {
                     } catch (Exception e) {
                         Log.e("efun", "vk share read http pic fail!");
                         e.printStackTrace();
+                        handler.sendEmptyMessage(0);
                     }
                 }
 
@@ -256,11 +259,16 @@ public class VkManager {
         conn.setRequestMethod("GET");
         // Only the connect step has a 5 second limit; reading the body has no timeout.
         conn.setConnectTimeout(5000);
+        try {
         InputStream is = conn.getInputStream();
         byte[] imagebytes = getBytes(is);
         // Returns null when the bytes are not a decodable image.
         Bitmap bitmap = BitmapFactory.decodeByteArray(imagebytes, 0, imagebytes.length);
         return bitmap;
+        } finally {
+            // Also closes the stream when reading throws.
+            conn.disconnect();
+        }
     }
 
     /**

@@ -189,10 +189,9 @@ public class EfunAdsWallUtil {
      */
     private static String constructUrl(Activity activity, String content) {
         String url = content;
-        // Every URL gets a trailing "?" before the parameters, so a URL that already has a query
-        // string ends up with a second "?".
+        // The parameters follow a "?", or an "&" where the URL already has a query string.
         if(!url.endsWith("?")){
-            url = content + "?";
+            url = content + (url.contains("?") ? "&" : "?");
         }
         LoginParameters loginParameters;
         String sign = "";

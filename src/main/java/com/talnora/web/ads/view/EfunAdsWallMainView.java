@@ -122,8 +122,8 @@ public class EfunAdsWallMainView extends FrameLayout {
         }
         if (Build.VERSION.SDK_INT >= 21) {
             // Mixed content mode exists only from API 21, hence the version check; on older
-            // versions the setting is not applied.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // versions the setting is not applied. A secure page loads no plain-HTTP content.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         addView(mWebView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }

@@ -41,9 +41,8 @@ public class EfunShareLine extends EfunBaseProduct implements IEfunShare {
                 if (!TextUtils.isEmpty(url)) {
                     message = message + " " + url;
                 }
-                // The message is concatenated into the URI without encoding, so spaces or reserved
-                // characters reach the URI parser as-is.
-                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,Uri.parse("line://msg/text/" + message)), LINE_SDK_REQUEST_CODE);
+                // The message is encoded, so spaces or reserved characters stay part of the text.
+                activity.startActivityForResult(new Intent(Intent.ACTION_VIEW,Uri.parse("line://msg/text/" + Uri.encode(message))), LINE_SDK_REQUEST_CODE);
             }
 
         }else{
