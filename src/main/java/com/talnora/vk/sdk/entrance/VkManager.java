@@ -260,11 +260,11 @@ public class VkManager {
         // Only the connect step has a 5 second limit; reading the body has no timeout.
         conn.setConnectTimeout(5000);
         try {
-        InputStream is = conn.getInputStream();
-        byte[] imagebytes = getBytes(is);
-        // Returns null when the bytes are not a decodable image.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(imagebytes, 0, imagebytes.length);
-        return bitmap;
+            InputStream is = conn.getInputStream();
+            byte[] imagebytes = getBytes(is);
+            // Returns null when the bytes are not a decodable image.
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imagebytes, 0, imagebytes.length);
+            return bitmap;
         } finally {
             // Also closes the stream when reading throws.
             conn.disconnect();
