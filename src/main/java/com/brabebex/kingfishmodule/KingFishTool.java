@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.appsflyer.AppsFlyerConversionListener;
+import com.brabebex.weysdk.WSdkPlatform;
 import com.appsflyer.AppsFlyerLib;
 import com.talnora.core.callback.EfunPayCallBack;
 import com.talnora.interfaces.feature.share.util.EfunFacebookShare;
@@ -77,7 +78,7 @@ public class KingFishTool {
      */
     public void login(final int _loginType) {
         // 判断一下传进来的是什么登录类型，普通登陆
-        if (_loginType == 6) {
+        if (_loginType == WSdkPlatform.eLoginType_Efun) {
             EfunLoginEntity efunLoginEntity = new EfunLoginEntity(
                 new OnEfunLoginListener() {
 
@@ -142,7 +143,7 @@ public class KingFishTool {
             // 拉去登录弹窗；
             EfunSDK.getInstance().efunLogin(m_activity, efunLoginEntity);
 
-        } else if (_loginType == 5) {
+        } else if (_loginType == WSdkPlatform.eLoginType_Facebook) {
             // Setting the audience and behavior to their current values leaves LoginManager's
             // defaults as they are.
             LoginManager loginManager = LoginManager.getInstance();
@@ -448,7 +449,7 @@ public class KingFishTool {
      * for that.
      */
     public interface ISendMsg {
-        void Send(String getListenerName, String jsonStr);
+        void Send(String listenerName, String jsonStr);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -45,7 +45,7 @@ public class LoginUtil{
 			json.put("devicetoken", this.deviceToken);
 			Log.d("wsdk", "result:" + json.toString());
 			// resultcode mirrors the code last sent: 1 success, 2 fail, 3 cancel, 4 error.
-			this.resultcode = 1;
+			this.resultcode = WSdkPlatform.eRetCode_Succ;
 			WSdkActivity.sendU3dMessage("loginCallback", json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -58,7 +58,7 @@ public class LoginUtil{
 		try {
 			JSONObject json = new JSONObject();
 			json.put("code", "2");
-			this.resultcode = 2;
+			this.resultcode = WSdkPlatform.eRetCode_Fail;
 			WSdkActivity.sendU3dMessage("loginCallback", json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -68,7 +68,7 @@ public class LoginUtil{
 		try {
 			JSONObject json = new JSONObject();
 			json.put("code", "3");
-			this.resultcode = 3;
+			this.resultcode = WSdkPlatform.eRetCode_Cancel;
 			WSdkActivity.sendU3dMessage("loginCallback", json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -78,7 +78,7 @@ public class LoginUtil{
 		try {
 			JSONObject json = new JSONObject();
 			json.put("code", "4");
-			this.resultcode = 4;
+			this.resultcode = WSdkPlatform.eRetCode_Error;
 			WSdkActivity.sendU3dMessage("loginCallback", json.toString());
 		} catch (JSONException e) {
 			e.printStackTrace();

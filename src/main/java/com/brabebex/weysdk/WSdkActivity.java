@@ -121,9 +121,9 @@ public class WSdkActivity extends UnityPlayerActivity
 		}
 	}
     @Override
-	public void onNewIntent(Intent newinIntent){
-		super.onNewIntent(newinIntent);
-		WSdkPlatform.getInstance().WSdkOnNewIntent(newinIntent);
+	public void onNewIntent(Intent intent){
+		super.onNewIntent(intent);
+		WSdkPlatform.getInstance().WSdkOnNewIntent(intent);
 	}
     
     public void _init(String _param){
@@ -295,7 +295,7 @@ public class WSdkActivity extends UnityPlayerActivity
         return isAllGranted;  
      }
     
-    @TargetApi(23)  
+    @TargetApi(Build.VERSION_CODES.M)  
      private boolean checkPermissionAllGranted(String[] permissions) {  
         boolean isAllGranted = true;  
         // Stops at the first permission that is not granted; an empty array counts as all granted.

@@ -382,11 +382,11 @@ public class WSdkPlatform {
      */
     private void WSdkGetInventoryList_MainThread(Message message) {
         Log.d("weysdk", "WSdkGetInventoryList_MainThread");
-        String json = (String) message.obj;
+        String productIds = (String) message.obj;
         if (m_WSdkPlatform == null) {
             return;
         }
-        m_WSdkPlatform.getInventoryList(json);
+        m_WSdkPlatform.getInventoryList(productIds);
     }
 
     /**

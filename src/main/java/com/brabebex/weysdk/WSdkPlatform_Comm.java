@@ -31,7 +31,7 @@ public abstract class WSdkPlatform_Comm {
     /**
      * Receives the raw string given to WSdkPlatform.WSdkGetInventoryList.
      */
-    abstract public void getInventoryList(String jsonRechargeSuccInfo);
+    abstract public void getInventoryList(String productIds);
 
     /**
      * Called synchronously from WSdkPlatform.WSdkOnExit on the caller's thread.

@@ -25,7 +25,7 @@ public class IabHelper {
     static final int BILLING_RESPONSE_RESULT_ERROR = 6;
     static final int BILLING_RESPONSE_RESULT_ITEM_ALREADY_OWNED = 7;
     static final int BILLING_RESPONSE_RESULT_ITEM_NOT_OWNED = 8;
-    static final int IABHELPER_USER_CANCELLED = -1005;
+    public static final int IABHELPER_USER_CANCELLED = -1005;
     static final String RESPONSE_CODE = "RESPONSE_CODE";
     static final String EXTRA_SKU = "sku";
     static final String EXTRA_PAYLOAD = "payload";

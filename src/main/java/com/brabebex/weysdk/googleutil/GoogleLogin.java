@@ -13,6 +13,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.brabebex.weysdk.LoginUtil;
 import com.brabebex.weysdk.WSdkActivity;
+import com.brabebex.weysdk.WSdkPlatform;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -104,7 +105,7 @@ public class GoogleLogin {
             lg.name=acct.getDisplayName();
             // The ID token is only present because Init requested it with server_client_id.
             lg.token=acct.getIdToken();
-            lg.loginType = 4;
+            lg.loginType = WSdkPlatform.eLoginType_GooglePlay;
             lg.LoginSuccess();
         } else {
             // 12501: sign-in cancelled by the user

@@ -232,8 +232,7 @@ public class GooglePay {
 
             if (result.isFailure()) {
                 complain("Error purchasing: " + result);
-                // -1005: purchase cancelled by the user
-                if (result.getResponse() != -1005)
+                if (result.getResponse() != IabHelper.IABHELPER_USER_CANCELLED)
                     WSdkActivity.sendU3dMessage("sdkErrorCallback", "10002");// 支付失败回调
                 try {
                     JSONObject jsonObject = new JSONObject();

@@ -13,8 +13,7 @@ public class MainActivity extends WSdkActivity {
 		
 		Log.d("weysdk", "MainActivity onCreate");
 		super.onCreate(savedInstanceState);
-		// 201 matches _getChannelFlag; change both together.
-		WSdkPlatform.getInstance().init_wsdk(this, 201);
+		WSdkPlatform.getInstance().init_wsdk(this, WSdkPlatform.ePlatform_ADR_GooglePlay);
 		WSdkPlatform.getInstance().WSdkOnCreate(this, savedInstanceState);
 	}
 
@@ -23,7 +22,7 @@ public class MainActivity extends WSdkActivity {
 	}
 	
     public int _getChannelFlag() {
-		return 201;
+		return WSdkPlatform.ePlatform_ADR_GooglePlay;
 	}
 	
 }

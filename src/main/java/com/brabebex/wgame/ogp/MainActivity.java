@@ -13,8 +13,7 @@ public class MainActivity extends WSdkActivity {
 		
 		Log.d("weysdk", "MainActivity onCreate");
 		super.onCreate(savedInstanceState);
-		// 211 matches _getChannelFlag; change both together.
-		WSdkPlatform.getInstance().init_wsdk(this, 211);
+		WSdkPlatform.getInstance().init_wsdk(this, WSdkPlatform.ePlatform_ADR_OGP);
 		WSdkPlatform.getInstance().WSdkOnCreate(this, savedInstanceState);
 	}
 
@@ -24,7 +23,7 @@ public class MainActivity extends WSdkActivity {
 	
     public int _getChannelFlag() {
 		
-		return 211;
+		return WSdkPlatform.ePlatform_ADR_OGP;
 	}
 	
 }

@@ -16,8 +16,7 @@ public class MainActivity extends WSdkActivity {
 		SavesRestoringPortable.DoSmth(this);
 		Log.d("weysdk", "MainActivity onCreate");
 		super.onCreate(savedInstanceState);
-		// 206 matches _getChannelFlag; change both together.
-		WSdkPlatform.getInstance().init_wsdk(this, 206);
+		WSdkPlatform.getInstance().init_wsdk(this, WSdkPlatform.ePlatform_ADR_Efun);
 		WSdkPlatform.getInstance().WSdkOnCreate(this, savedInstanceState);
 	}
 
@@ -26,7 +25,7 @@ public class MainActivity extends WSdkActivity {
 	}
 	
     public int _getChannelFlag() {
-		return 206;// 快鱼
+		return WSdkPlatform.ePlatform_ADR_Efun;// 快鱼
 	}
 	
 }
