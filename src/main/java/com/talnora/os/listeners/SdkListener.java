@@ -119,9 +119,9 @@ public class SdkListener extends SdkManager {
 			break;
 		// 登入
 		case 6:
-			String msg = values[0].trim();
+			String loginName = values[0].trim();
 			String password = values[1];
-			loginWithEfun(context, msg, password);
+			loginWithEfun(context, loginName, password);
 			break;
 		case 7:
 			String countryCode = values[0].trim();
@@ -272,9 +272,9 @@ public class SdkListener extends SdkManager {
 		efunCommon.setCallback(new EfunCommandCallBack() {
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
@@ -294,7 +294,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	private void loginWithPhone(Context context, String countryCodePhoneNum,
@@ -319,19 +319,19 @@ public class SdkListener extends SdkManager {
 				partnerName, "android", "fb");
 	}
 
-	private void loginWithVK(Context context, String plat_fb_id) {
-		efunThirdPlatformLoginOrReg(context, plat_fb_id, advertisersName,
+	private void loginWithVK(Context context, String vkId) {
+		efunThirdPlatformLoginOrReg(context, vkId, advertisersName,
 				partnerName, "android", "vk");
 	}
 
-	private void loginWithTwitter(Context context, String plat_fb_id) {
-		efunThirdPlatformLoginOrReg(context, plat_fb_id, advertisersName,
+	private void loginWithTwitter(Context context, String twitterId) {
+		efunThirdPlatformLoginOrReg(context, twitterId, advertisersName,
 				partnerName, "android",
 				"twitter");
 	}
 
-	private void loginWithGoolge(Context context, String plat_fb_id) {
-		efunThirdPlatformLoginOrReg(context, plat_fb_id, advertisersName,
+	private void loginWithGoolge(Context context, String googleId) {
+		efunThirdPlatformLoginOrReg(context, googleId, advertisersName,
 				partnerName, "android",
 				"google");
 	}
@@ -406,9 +406,9 @@ public class SdkListener extends SdkManager {
 			public void cmdCallBack(EfunCommand command) {
 				try {
 
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
@@ -434,7 +434,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	private void efunResetPassword(final Context mContext, String userName,
@@ -457,9 +457,9 @@ public class SdkListener extends SdkManager {
 		efunCommon.setCallback(new EfunCommandCallBack() {
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
@@ -479,7 +479,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	/**
@@ -513,9 +513,9 @@ public class SdkListener extends SdkManager {
 		efunCommon.setCallback(new EfunCommandCallBack() {
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& loginParameters.getCode() != null
 							&& !"".equals(loginParameters.getCode())) {
@@ -562,7 +562,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	public Fragment getFragmentAfterLoginFail(final Context mContext) {
@@ -628,9 +628,9 @@ public class SdkListener extends SdkManager {
 		efunCommon.setCallback(new EfunCommandCallBack() {
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (thirdPlate.equals("mac")) {// 第三方平台是Mac
 						if (loginParameters != null
 								&& !TextUtils.isEmpty(loginParameters.getCode())) {
@@ -657,9 +657,9 @@ public class SdkListener extends SdkManager {
 											new DialogInterface.OnClickListener() {
 												@Override
 												public void onClick(
-														DialogInterface paramDialogInterface,
-														int paramInt) {
-													paramDialogInterface
+														DialogInterface dialog,
+														int which) {
+													dialog
 															.dismiss();
 													onFinishLogin(mContext,
 															loginParameters,
@@ -673,9 +673,9 @@ public class SdkListener extends SdkManager {
 													new DialogInterface.OnClickListener() {
 														@Override
 														public void onClick(
-																DialogInterface paramDialogInterface,
-																int paramInt) {
-															paramDialogInterface
+																DialogInterface dialog,
+																int which) {
+															dialog
 																	.dismiss();
 															((PageContainer) mContext)
 																	.addFragment(
@@ -771,7 +771,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	private void efunRetrievePassword(final Context mContext, String userName,
@@ -794,9 +794,9 @@ public class SdkListener extends SdkManager {
 			public void cmdCallBack(EfunCommand command) {
 				try {
 
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
@@ -816,7 +816,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	private void efunPhoneRetrievePassword(final Context mContext,
@@ -839,9 +839,9 @@ public class SdkListener extends SdkManager {
 			public void cmdCallBack(EfunCommand command) {
 				try {
 
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
@@ -861,7 +861,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	private void efunRegister(final Context mContext, String userName,
@@ -885,9 +885,9 @@ public class SdkListener extends SdkManager {
 		efunCommon.setCallback(new EfunCommandCallBack() {
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
@@ -930,7 +930,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	private void phoneRegister(final Context mContext,
@@ -955,9 +955,9 @@ public class SdkListener extends SdkManager {
 		efunCommon.setCallback(new EfunCommandCallBack() {
 			public void cmdCallBack(EfunCommand command) {
 				try {
-					String request = command.getResponse();
+					String response = command.getResponse();
 					LoginParameters loginParameters = EfunHelper
-							.StrToLoginParameters(request);
+							.StrToLoginParameters(response);
 					if (loginParameters != null
 							&& !"".equals(loginParameters.getCode())) {
 						String resultCode = loginParameters.getCode();
@@ -991,7 +991,7 @@ public class SdkListener extends SdkManager {
 			}
 		});
 		EfunCommandExecute.getInstance().asynExecute(
-				(Activity) mContext, efunCommon);
+				mContext, efunCommon);
 	}
 
 	private void requestVercodeBitmap(final Context cxt) {
@@ -1050,11 +1050,10 @@ public class SdkListener extends SdkManager {
 		String plat_userName = EfunHelper.getUserName(cxt, thirdPlateId);
 		String plat_timeStamp = loginParameters.getTimestamp() + "";
 		String plat_sign = loginParameters.getSign();
-		String plat_loginType = thirdPlate;
 		String plat_uid = loginParameters.getUserId() + "";
 		// 登入成功要调用回调 返回参数
 		EfunLoginPlatform.getInstance().setLoginParams(cxt, plat_uid,
-				plat_userName, plat_timeStamp, plat_sign, plat_loginType);
+				plat_userName, plat_timeStamp, plat_sign, thirdPlate);
 		EfunLoginUtil.getInstance().setLoginStatus(cxt, 1);
 		getEfunLoginListener().onFinishLoginProcess(loginParameters);
 		sdkNotifyChange(resultCode);

@@ -71,7 +71,7 @@ public class PageContainer extends FragmentActivity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		//4.4以上
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			// 监听虚拟按钮的回调，根据需要来设置
 			getWindow().getDecorView()
 					.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
@@ -277,11 +277,11 @@ public class PageContainer extends FragmentActivity {
 			if (!TextUtils.isEmpty(countryCode) && !TextUtils.isEmpty(phoneNum) && !TextUtils.isEmpty(password)) {
 				String[] values = new String[] { countryCode, phoneNum, password };
 
-				SdkManager.Request request1 = new SdkManager.Request();
-				request1.setRequestType(7);
-				request1.setContentValues(values);
+				request = new SdkManager.Request();
+				request.setRequestType(7);
+				request.setContentValues(values);
 
-				mManager.sdkRequest(PageContainer.this,request1);
+				mManager.sdkRequest(PageContainer.this,request);
 			}
 		} else {
 			Log.e("efun", "无法识别的自动登录方式:loginType=" + loginType);
@@ -653,10 +653,10 @@ public class PageContainer extends FragmentActivity {
 						@Override
 						public void loginCallback(String uid) {
 							EfunLogUtil.logI("vk login success , vkid = " + uid);
-							String[] values2 = Controls.instance().getValues();
+							String[] values = Controls.instance().getValues();
 							SdkManager.Request request = new SdkManager.Request();
 							request.setRequestType(16);
-							request.setContentValues(values2);
+							request.setContentValues(values);
 							mManager.sdkRequest(PageContainer.this,request);
 						}
 					});

@@ -70,8 +70,8 @@ public class EfunUIHelper {
 	 * @return 判断横竖屏
 	 */
 	public boolean isPortrait() {
-		double mWidth = (double) outMetrics.widthPixels;
-		double mHeight = (double) outMetrics.heightPixels;
+		double mWidth = outMetrics.widthPixels;
+		double mHeight = outMetrics.heightPixels;
 		// A square screen counts as portrait; with all-zero metrics, before init, this also
 		// returns true.
 		if (mHeight > mWidth || mHeight >= mWidth) {

@@ -44,8 +44,8 @@ public class AccountManagerFragment extends BaseFragment {
 
 					// Twitter is given an order only when a non-empty twitter_API_KEY string
 					// resource exists, so a build without it shows no Twitter bind.
-					String twitterId = EfunResourceUtil.findStringByName(mContext, "twitter_API_KEY");
-					if (!TextUtils.isEmpty(twitterId)){
+					String twitterApiKey = EfunResourceUtil.findStringByName(mContext, "twitter_API_KEY");
+					if (!TextUtils.isEmpty(twitterApiKey)){
 						EfunLoginUtil.getInstance().twitterOrder = 3;
 					}
 

@@ -146,7 +146,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 			// One entry or fewer means this is the last page, so the whole container closes
 			// instead of popping.
 			if(backStackEntryCount <= 1){
-				((PageContainer)getActivity()).finish();
+				getActivity().finish();
 			}else{
 			
 				((PageContainer)getActivity()).getCurrentStackFragment().goBack();

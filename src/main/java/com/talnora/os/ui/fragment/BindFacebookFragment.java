@@ -58,10 +58,10 @@ public class BindFacebookFragment extends BaseFragment{
 					@Override
 					public void onSuccess(EfunFacebookProxy.User user) {
 						// Facebook user id is appended as a fifth value for request type 11.
-						String[] values2 = {BindFacebookFragment.this.values[0],BindFacebookFragment.this.values[1],BindFacebookFragment.this.values[2],BindFacebookFragment.this.values[3],user.getUserId()};
+						String[] bindValues = {BindFacebookFragment.this.values[0],BindFacebookFragment.this.values[1],BindFacebookFragment.this.values[2],BindFacebookFragment.this.values[3],user.getUserId()};
 						SdkManager.Request mRequest = new SdkManager.Request();
 						mRequest.setRequestType(11);
-						mRequest.setContentValues(values2);
+						mRequest.setContentValues(bindValues);
 						mManager.sdkRequest(mContext,mRequest );
 					}
 					
@@ -87,20 +87,20 @@ public class BindFacebookFragment extends BaseFragment{
 		// Result code 1003 carries a user id in the "data" extra; an empty or null id sends
 		// nothing.
 		if(resultCode == 1003) {
-			String _id = data.getStringExtra("data");
-			if(_id!= null && _id.equals("") == false) {
-				String[] _values = new String[5];
+			String fbUserId = data.getStringExtra("data");
+			if(fbUserId!= null && fbUserId.equals("") == false) {
+				String[] bindValues = new String[5];
 				// Depends on values set by an earlier bind click; the same four fields plus the id
 				// make request type 11.
-				_values[0] = values[0];
-				_values[1] = values[1];
-				_values[2] = values[2];
-				_values[3] = values[3];
-				_values[4] = _id;
+				bindValues[0] = values[0];
+				bindValues[1] = values[1];
+				bindValues[2] = values[2];
+				bindValues[3] = values[3];
+				bindValues[4] = fbUserId;
 				
 				SdkManager.Request mRequest = new SdkManager.Request();
 				mRequest.setRequestType(11);
-				mRequest.setContentValues(_values);
+				mRequest.setContentValues(bindValues);
 				mManager.sdkRequest(mContext,mRequest );
 			}
 		}

@@ -36,13 +36,13 @@ public class BindVKFragment extends BaseFragment{
 
 	@Override
 	protected void initListeners() {
-		mBindView.getBindGoogleBtn().setOnClickListener(this);
+		mBindView.getBindVKBtn().setOnClickListener(this);
 		mBindView.getfinishBingAccountBtn().setOnClickListener(this);
 	}
 
 	@Override
 	public void onClick(View v) {
-		if (mBindView.getBindGoogleBtn() == v) {
+		if (mBindView.getBindVKBtn() == v) {
 			values = mBindView.getInputLayoutView().getContentValues();
 			if (TextUtils.isEmpty(values[0].trim())) {
 				toast("toast_empty_account");
@@ -63,10 +63,10 @@ public class BindVKFragment extends BaseFragment{
 						
 						@Override
 						public void loginCallback(String uid) {
-							final String[] values1 = {values[0], values[1], values[2], values[3], uid};
+							final String[] bindValues = {values[0], values[1], values[2], values[3], uid};
 							SdkManager.Request request = new SdkManager.Request();
 							request.setRequestType(16);
-							request.setContentValues(values1);
+							request.setContentValues(bindValues);
 							mManager.sdkRequest(mContext, request);
 						}
 					});
@@ -79,10 +79,10 @@ public class BindVKFragment extends BaseFragment{
 					
 					@Override
 					public void loginCallback(String uid) {
-						final String[] values1 = {values[0], values[1], values[2], values[3], uid};
+						final String[] bindValues = {values[0], values[1], values[2], values[3], uid};
 						SdkManager.Request request = new SdkManager.Request();
 						request.setRequestType(16);
-						request.setContentValues(values1);
+						request.setContentValues(bindValues);
 						mManager.sdkRequest(mContext, request);
 					}
 				});

@@ -79,10 +79,10 @@ public class EfunIndexFragment extends BaseFragment {
                        Log.i("efun", "facebook:Success Login");
                        Controls.instance().getEfunFacebookProxy().requestBusinessId(getActivity(),  new EfunFacebookProxy.EfunFbBusinessIdCallBack() {
                            @Override
-                           public void onSuccess(String s) {
+                           public void onSuccess(String businessId) {
                                Log.i("efun", "facebook:Success Login get businessId");
                                dismiss();
-                               EfunDatabase.saveSimpleInfo((Activity) mContext, "Efun.db", "EFUN_APP_BUSINESS_IDS", s);
+                               EfunDatabase.saveSimpleInfo(mContext, "Efun.db", "EFUN_APP_BUSINESS_IDS", businessId);
                                EfunDatabase.saveSimpleInfo(mContext, "Efun.db", "efunfbid", user.getUserId());
                                String[] values = { user.getUserId() };
                                SdkManager.Request request = new SdkManager.Request();

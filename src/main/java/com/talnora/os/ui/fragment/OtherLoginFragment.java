@@ -94,7 +94,7 @@ public class OtherLoginFragment extends BaseFragment {
                             public void onSuccess(String businessIds) {
                                 Log.i("efun", "facebook:Success Login get businessId");
                                 dismiss();
-                                EfunDatabase.saveSimpleInfo((Activity) mContext, "Efun.db", "EFUN_APP_BUSINESS_IDS", businessIds);
+                                EfunDatabase.saveSimpleInfo(mContext, "Efun.db", "EFUN_APP_BUSINESS_IDS", businessIds);
                                 EfunDatabase.saveSimpleInfo(mContext, "Efun.db", "efunfbid", user.getUserId());
                                 String[] values = {user.getUserId()};
                                 SdkManager.Request request = new SdkManager.Request();

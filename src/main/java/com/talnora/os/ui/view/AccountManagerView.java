@@ -79,8 +79,7 @@ public class AccountManagerView extends BaseFrameLayout {
 			subLinearLayout.addView(mGoogleBindBtn,params);
         if(EfunLoginUtil.getInstance().twitterOrder!=null&&mTwitterBindBtn!=null)
             subLinearLayout.addView(mTwitterBindBtn,params);
-		// -2 is WRAP_CONTENT for both width and height.
-		scrollView.addView(subLinearLayout,-2,-2);
+		scrollView.addView(subLinearLayout,LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		// In portrait the list wraps its content. In landscape it is eight row heights wide and
 		// centred, with a larger bottom margin.
 		if(isPortrait){
@@ -88,7 +87,7 @@ public class AccountManagerView extends BaseFrameLayout {
 			params.setMargins(marginSize/3, 0, marginSize/3, marginSize);
 		} else {
 			// With a row height of 60 px, for example, the list becomes 480 px wide.
-			params = new LinearLayout.LayoutParams((int) (height*8),LinearLayout.LayoutParams.WRAP_CONTENT);
+			params = new LinearLayout.LayoutParams(height*8,LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(marginSize/3, 0, marginSize/3, marginSize*2);
 			params.gravity = Gravity.CENTER_HORIZONTAL;
 		}
@@ -162,7 +161,7 @@ public class AccountManagerView extends BaseFrameLayout {
 		if(EfunLoginUtil.getInstance().googleOrder!=null){
 			mGoogleBindBtn = new BaseButtonView(mContext);
 			mGoogleBindBtn.setContentDescription("EfunAccountManagerView_GoogleBindBtn");
-			int vkBindBtnWidth = (int) (height * Constant.ViewSize.COMMON_BUTTON_ACCOUNT_MANAGER_FACEBOOKBIND_WIDTH[index]);
+			int googleBindBtnWidth = (int) (height * Constant.ViewSize.COMMON_BUTTON_ACCOUNT_MANAGER_FACEBOOKBIND_WIDTH[index]);
 			mGoogleBindBtn.setContentName("button_bind_google_btn");
 			mGoogleBindBtn.setBackgroundResource(BitmapUtil.createDrawable(mContext,"efun_ui_mobile_btn_selecter"));
 			mGoogleBindBtn.invalidateView();

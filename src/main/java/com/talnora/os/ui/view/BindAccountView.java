@@ -47,7 +47,7 @@ public class BindAccountView extends BaseFrameLayout {
 			params.setMargins(marginSize/3, params.topMargin, marginSize/3, 0);
 		} else {
 			// In landscape the form is eight input row heights wide and centred horizontally.
-			params = new LinearLayout.LayoutParams((int) (height*8),LinearLayout.LayoutParams.WRAP_CONTENT);
+			params = new LinearLayout.LayoutParams(height*8,LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(marginSize/3, 0, marginSize/3, 0);
 			params.gravity = Gravity.CENTER_HORIZONTAL;
 		}
@@ -75,7 +75,7 @@ public class BindAccountView extends BaseFrameLayout {
 			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 			params.setMargins(marginSize/3, marginSize, marginSize/3, 0);
 		} else {
-			params = new LinearLayout.LayoutParams((int) (height*8),height);
+			params = new LinearLayout.LayoutParams(height*8,height);
 			params.setMargins(marginSize/3, marginSize/2, marginSize/3, 0);
 			params.gravity = Gravity.CENTER_HORIZONTAL;
 		}

@@ -50,7 +50,7 @@ public class BindFacebookView extends BaseFrameLayout {
 			params.setMargins(0, marginSize*3, 0, marginSize);
 			params.setMargins(marginSize/3, 0, marginSize/3, 0);
 		} else {
-			params = new LinearLayout.LayoutParams((int) (height*8),LinearLayout.LayoutParams.WRAP_CONTENT);
+			params = new LinearLayout.LayoutParams(height*8,LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(marginSize/3, 0, marginSize/3, 0);
 			params.gravity = Gravity.CENTER_HORIZONTAL;
 		}
@@ -67,7 +67,7 @@ public class BindFacebookView extends BaseFrameLayout {
 			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
 			params.topMargin = marginSize*2;
 		} else {
-			params = new LinearLayout.LayoutParams((int) (height*8),height);
+			params = new LinearLayout.LayoutParams(height*8,height);
 			params.gravity = Gravity.CENTER_HORIZONTAL;
 		}
 		// Applied after both branches, this replaces the portrait topMargin of marginSize*2 with

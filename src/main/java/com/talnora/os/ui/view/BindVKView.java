@@ -171,10 +171,7 @@ public class BindVKView extends BaseFrameLayout {
 		return backViewBtn;
 	}
 
-	/**
-	 * Despite its name, this returns the VK bind button.
-	 */
-	public BaseButtonView getBindGoogleBtn() {
+	public BaseButtonView getBindVKBtn() {
 		return mBindVKBtn;
 	}
 

@@ -267,7 +267,7 @@ public class OtherLoginView extends LinearLayout {
 				// A view can have only one parent. A reused button, such as the shared Twitter
 				// one, must be detached before addView, or Android throws IllegalStateException.
 				if(null!=map.get(key).getParent()){
-					((ViewGroup)(ViewGroup)map.get(key).getParent()).removeView(map.get(key));
+					((ViewGroup) map.get(key).getParent()).removeView(map.get(key));
 				}
 				thirdLoginLinearLayout.addView(map.get(key), thirdBtnParam);
 			}

@@ -41,7 +41,7 @@ public class PhoneResetPasswordView extends BaseFrameLayout {
 		mInputLayoutView = getInputLayout();
 		if(isPortrait){
 			params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-			params.setMargins((int)(marginSize / 3), 0, marginSize / 3, 0);
+			params.setMargins(marginSize / 3, 0, marginSize / 3, 0);
 		} else {
 			params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// In landscape the form is eight input rows' height wide, e.g. 40 px rows give 320 px,
@@ -71,7 +71,7 @@ public class PhoneResetPasswordView extends BaseFrameLayout {
 		}
 		// Runs after both branches, so it replaces the landscape bottom margin: all sides end as a
 		// third of marginSize, half of it on top and nothing below.
-		params.setMargins((int)(marginSize / 3), marginSize/2, (int)(marginSize / 3), 0);
+		params.setMargins(marginSize / 3, marginSize/2, marginSize / 3, 0);
 		linearLayout.addView(mResetPasswordBtn, params);
 	}
 

@@ -39,7 +39,7 @@ public class RetrievePasswordView extends BaseFrameLayout{
 		mInputLayoutView = getInputLayout();
 		if(isPortrait){
 			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT ,LinearLayout.LayoutParams.WRAP_CONTENT);
-			params.topMargin = (int)(marginSize * 3);
+			params.topMargin = marginSize * 3;
 		// setMargins overwrites all four margins, so the topMargin of three marginSize set just
 		// above is reset to 0 and has no effect.
 		params.setMargins(marginSize/3, 0, marginSize/3, 0);

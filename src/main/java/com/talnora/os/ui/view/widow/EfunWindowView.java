@@ -1,5 +1,6 @@
 package com.talnora.os.ui.view.widow;
 
+import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.Log;
@@ -62,7 +63,7 @@ public class EfunWindowView{
 
 				}
 			}
-			wm = (WindowManager) Controls.instance().getContext().getSystemService("window");
+			wm = (WindowManager) Controls.instance().getContext().getSystemService(Context.WINDOW_SERVICE);
 
 			WindowManager.LayoutParams wmParams = new WindowManager.LayoutParams();
 
@@ -91,7 +92,7 @@ public class EfunWindowView{
 				wm.addView(roleView, wmParams);
 				// These flag and format changes happen after addView and are never applied through
 				// updateViewLayout, so the shown window keeps its original params.
-				wmParams.flags = 24;
+				wmParams.flags = LayoutParams.FLAG_NOT_FOCUSABLE | LayoutParams.FLAG_NOT_TOUCHABLE;
 				wmParams.format = PixelFormat.TRANSLUCENT;
 			}
 
