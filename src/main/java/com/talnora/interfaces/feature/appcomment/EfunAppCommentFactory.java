@@ -6,6 +6,7 @@ import android.content.Context;
 import com.talnora.interfaces.common.BaseFactory;
 import com.talnora.interfaces.util.EfunConfigUtil;
 import com.talnora.sdk.entrance.entity.EfunEntity;
+import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * Description ：姿态评论IEfunAppComment实现工厂
@@ -53,16 +54,16 @@ public class EfunAppCommentFactory extends BaseFactory {
         if (appCommentType == null) {
             // A switch on a String throws NullPointerException if the market code is null.
             switch (EfunConfigUtil.getMarketCodeConfig(cxt)) {
-                case "HT":
+                case EfunConstants.market_code.HT:
                     appCommentType = AppCommentType.DEFAULT;
                     break;
-                case "KR":
+                case EfunConstants.market_code.KR:
                     appCommentType = AppCommentType.DEFAULT;
                     break;
-                case "AE":
+                case EfunConstants.market_code.AE:
                     appCommentType = AppCommentType.DEFAULT;
                     break;
-                case "JP":
+                case EfunConstants.market_code.JP:
                     appCommentType = AppCommentType.DEFAULT;
                     break;
             }

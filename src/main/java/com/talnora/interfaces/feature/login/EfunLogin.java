@@ -13,6 +13,7 @@ import com.talnora.sdk.entrance.entity.EfunLogoutEntity;
 import com.talnora.sdk.entrance.entity.EfunSettingEntity;
 import com.talnora.sdk.entrance.entity.EfunUnbindAccountEntity;
 import com.talnora.sdk.entrance.entity.EfunUserCenterEntity;
+import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * Facade the game calls; it checks the main thread and then forwards each call to a
@@ -32,17 +33,17 @@ public class EfunLogin extends EfunBaseDelegate implements IEfunLogin {
         // A switch on a String throws NullPointerException if the market code is null; markets
         // other than JP and AE start no login platform here.
         switch (marketCode) {
-            case "JP":
+            case EfunConstants.market_code.JP:
                 // JP uses its own EfunLoginPlatform class, which is different from the imported
                 // one that the AE branch uses.
                 com.talnora.os.jp.entrance.login.EfunLoginPlatform.getInstance().init(act,EfunResConfiguration.getDynamicPreferredUrl(act),
                         EfunResConfiguration.getDynamicSpareUrl(act));
                 break;
-            case "HT":
+            case EfunConstants.market_code.HT:
                 break;
-            case "KR":
+            case EfunConstants.market_code.KR:
                 break;
-            case "AE":
+            case EfunConstants.market_code.AE:
                 EfunLoginPlatform.getInstance().init(act,EfunResConfiguration.getDynamicPreferredUrl(act),
                         EfunResConfiguration.getDynamicSpareUrl(act));
                 break;

@@ -7,6 +7,7 @@ import com.talnora.interfaces.common.BaseFactory;
 import com.talnora.interfaces.util.EfunConfigUtil;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
 import com.talnora.sdk.entrance.entity.EfunLogoutEntity;
+import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * Lazy singleton that maps the market code to an IEfunLogin implementation created by class name.
@@ -57,16 +58,16 @@ public class EfunLoginFactory extends BaseFactory {
         if (mLoginType == null) {
             final String marketCode = EfunConfigUtil.getMarketCodeConfig(cxt);
             switch (marketCode) {
-                case "AE":
+                case EfunConstants.market_code.AE:
                     mLoginType = LoginType.AE;
                     break;
-                case "HT":
+                case EfunConstants.market_code.HT:
                     mLoginType = LoginType.HT;
                     break;
-                case "KR":
+                case EfunConstants.market_code.KR:
                     mLoginType = LoginType.KR;
                     break;
-                case "JP":
+                case EfunConstants.market_code.JP:
                     mLoginType = LoginType.JP;
                     break;
             }

@@ -110,7 +110,7 @@ public class EfunPayUtil {
 	public static boolean isInducePay(Context cxt) {
 		// Switches are true only for "Y" after trim and upper-casing, so " y " counts;
 		// isShowPayDialog needs "YES".
-		String isInduce = EfunResourceUtil.findStringByName(cxt, "efun_induce_pay").trim().toUpperCase();
+		String isInduce = EfunResourceUtil.findStringByName(cxt, KEY_EFUN_INDUCE_PAY).trim().toUpperCase();
 		return "Y".equals(isInduce);
 	}
 	public final static String KEY_EFUN_INDUCE_PAY = "efun_induce_pay";

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.talnora.interfaces.common.BaseFactory;
 import com.talnora.interfaces.util.EfunConfigUtil;
+import com.talnora.interfaces.common.EfunConstants;
 
 public class EfunPlatformFactroy extends BaseFactory {
 	/**
@@ -47,13 +48,13 @@ public class EfunPlatformFactroy extends BaseFactory {
 			// null, and create then throws from PlatformConfig. A null market code makes the
 			// switch throw a NullPointerException.
 			switch (currentMarketCode) {
-			case "AE":
+			case EfunConstants.market_code.AE:
 				mPlatformType = PlatformType.AE;
 				break;
-			case "KR":
+			case EfunConstants.market_code.KR:
 				mPlatformType = PlatformType.KR;
 				break;
-			case "HT":
+			case EfunConstants.market_code.HT:
 				mPlatformType = PlatformType.TW;
 				break;
 			}

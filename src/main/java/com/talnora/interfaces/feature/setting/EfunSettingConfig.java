@@ -1,6 +1,7 @@
 package com.talnora.interfaces.feature.setting;
 
 import android.text.TextUtils;
+import com.talnora.interfaces.common.EfunConstants;
 
 public class EfunSettingConfig {
 
@@ -15,7 +16,7 @@ public class EfunSettingConfig {
      * Maps a market code to the implementation class name; all four supported codes currently
      * resolve to the same default class.
      */
-    public static String getEfunExitClassName(String marketCode) {
+    public static String getSettingClassName(String marketCode) {
         // Null or empty codes fail fast here, before the switch, which would otherwise throw on a
         // null string.
         if (TextUtils.isEmpty(marketCode)) {
@@ -23,16 +24,16 @@ public class EfunSettingConfig {
         }
         String className = null;
         switch (marketCode) {
-            case "KR":
+            case EfunConstants.market_code.KR:
                 className = CLASS_NAME_EFUN_SETTING_DEFAULT;
                 break;
-            case "JP":
+            case EfunConstants.market_code.JP:
                 className = CLASS_NAME_EFUN_SETTING_DEFAULT;
                 break;
-            case "HT":
+            case EfunConstants.market_code.HT:
                 className = CLASS_NAME_EFUN_SETTING_DEFAULT;
                 break;
-            case "AE":
+            case EfunConstants.market_code.AE:
                 className = CLASS_NAME_EFUN_SETTING_DEFAULT;
                 break;
             // Any unlisted market code throws, so a new market must be added here or its setting

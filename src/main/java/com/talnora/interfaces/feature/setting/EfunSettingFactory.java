@@ -20,7 +20,7 @@ public class EfunSettingFactory extends BaseFactory {
     }
 
     public IEfunSetting create(Context context) {
-        String className = EfunSettingConfig.getEfunExitClassName(EfunConfigUtil.getMarketCodeConfig(context));
+        String className = EfunSettingConfig.getSettingClassName(EfunConfigUtil.getMarketCodeConfig(context));
         Object obj = invoke(className);
         if (obj instanceof IEfunSetting) {
             return (IEfunSetting) obj;

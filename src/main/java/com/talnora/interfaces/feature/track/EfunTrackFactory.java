@@ -6,6 +6,7 @@ import android.content.Context;
 import com.talnora.interfaces.common.BaseFactory;
 import com.talnora.interfaces.util.EfunConfigUtil;
 import com.talnora.sdk.entrance.entity.EfunTrackingEventEntity;
+import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * 事件追踪工厂类<br>
@@ -47,8 +48,7 @@ public class EfunTrackFactory extends BaseFactory {
         Object object = invoke(classStr);
 
         if (object instanceof IEfunTrack) {
-            IEfunTrack impl = (IEfunTrack) object;
-            return impl;
+            return (IEfunTrack) object;
         }
         // Reached when the configured class cannot be created or does not implement IEfunTrack;
         // callers get an unchecked exception, not null.
@@ -69,16 +69,16 @@ public class EfunTrackFactory extends BaseFactory {
             // default, which is harmless only while default does nothing. An unknown code leaves
             // mTrackType null and is retried on the next call.
             switch (value) {
-            case "AE":
+            case EfunConstants.market_code.AE:
                 mTrackType = TrackType.AE;
                 break;
-            case "KR":
+            case EfunConstants.market_code.KR:
                 mTrackType = TrackType.KR;
                 break;
-            case "HT":
+            case EfunConstants.market_code.HT:
                 mTrackType = TrackType.TW;
                 break;
-            case "JP":
+            case EfunConstants.market_code.JP:
                 mTrackType = TrackType.JP;
             default:
                 break;

@@ -1,6 +1,7 @@
 package com.talnora.interfaces.feature.adswall.impl;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -29,7 +30,7 @@ public class EfunAdsWallDefault extends EfunBaseProduct implements IEfunAdsWall 
         // The wall reads the "isSystemNotice" flag from this preferences file, so it is written
         // with commit() before the wall is started rather than asynchronously.
         SharedPreferences.Editor sharedata = act.getSharedPreferences("Efun.web.show",
-                0).edit();
+                Context.MODE_PRIVATE).edit();
         sharedata.putBoolean("isSystemNotice", adsWallEntity.isCallBeforeLogin());
         sharedata.commit();
 

@@ -1,6 +1,7 @@
 package com.talnora.interfaces.feature.adswall.impl;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -29,7 +30,7 @@ public class EfunAdsWallJP extends EfunBaseProduct implements IEfunAdsWall {
         // Same flow as the default version, except that login state comes from the Japanese login
         // platform class.
         SharedPreferences.Editor sharedata = act.getSharedPreferences("Efun.web.show",
-                0).edit();
+                Context.MODE_PRIVATE).edit();
         sharedata.putBoolean("isSystemNotice", adsWallEntity.isCallBeforeLogin());
         sharedata.commit();
 

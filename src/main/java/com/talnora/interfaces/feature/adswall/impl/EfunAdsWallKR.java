@@ -1,6 +1,7 @@
 package com.talnora.interfaces.feature.adswall.impl;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.talnora.core.tools.EfunResourceUtil;
@@ -52,10 +53,10 @@ public class EfunAdsWallKR extends EfunBaseProduct implements IEfunAdsWall {
 
     }
 
-    private void setSharedPre(Activity act, boolean isLoginSucess) {
+    private void setSharedPre(Activity act, boolean isSystemNotice) {
         SharedPreferences.Editor sharedata = act.getSharedPreferences(
-                "Efun.web.show", 0).edit();
-        sharedata.putBoolean("isSystemNotice", isLoginSucess);
+                "Efun.web.show", Context.MODE_PRIVATE).edit();
+        sharedata.putBoolean("isSystemNotice", isSystemNotice);
         sharedata.commit();
     }
 

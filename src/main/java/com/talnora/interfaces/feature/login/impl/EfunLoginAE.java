@@ -23,6 +23,7 @@ import com.talnora.sdk.entrance.entity.EfunLogoutEntity;
 import com.talnora.sdk.entrance.entity.EfunSettingEntity;
 import com.talnora.sdk.entrance.entity.EfunUnbindAccountEntity;
 import com.talnora.sdk.entrance.entity.EfunUserCenterEntity;
+import com.talnora.interfaces.feature.platform.EfunPlatform;
 
 import epd.entrance.PlatformManager;
 
@@ -52,7 +53,7 @@ public class EfunLoginAE extends EfunBaseProduct implements IEfunLogin {
             public void callback() {
                 // The toUpperCase call throws if the resource lookup returns null; "y" and "Y"
                 // both trigger the destroy.
-                String serverIsIntegrationPlatform = EfunResourceUtil.findStringByName(activity, "integrate_platform");
+                String serverIsIntegrationPlatform = EfunResourceUtil.findStringByName(activity, EfunPlatform.KEY_IS_INTEGRATE_PLATFORM);
                 if ("Y".equals(serverIsIntegrationPlatform.toUpperCase())) {
                     // Runs before the game's logout callback, so platform resources are released
                     // first.
@@ -95,7 +96,7 @@ public class EfunLoginAE extends EfunBaseProduct implements IEfunLogin {
             callback = entity.getEfunBindCallback() ;
             // Type 1 opens the web bind page in a custom tab, type 2 only checks the bind state,
             // and any other value does nothing.
-            if (entity.getBindPhoneType() == 1) {
+            if (entity.getBindPhoneType() == EfunBindPhoneEntity.BIND_PHONE_TYPE_BIND) {
                 String webUrl = EfunResourceUtil.findStringByName(activity, "efunPlatformWebPreferredUrl");
                 if (TextUtils.isEmpty(webUrl)) {
                     EfunLogUtil.logI(TAG, "绑定手机域名 efunPlatformWebPreferredUrl 获取失败");
@@ -127,7 +128,7 @@ public class EfunLoginAE extends EfunBaseProduct implements IEfunLogin {
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.launchUrl(activity, Uri.parse(url));
                 }
-            } else if(entity.getBindPhoneType() == 2){
+            } else if(entity.getBindPhoneType() == EfunBindPhoneEntity.BIND_PHONE_TYPE_CHECK){
                 // Only logged; the check below still runs and reports through the bind callback.
                 if (null == entity.getOnEfunBindPhoneStateCallback()){
                     EfunLogUtil.logE(TAG, "绑定手机功能传入的OnEfunBindPhoneStateCallback参数为空!!!");
@@ -156,7 +157,7 @@ public class EfunLoginAE extends EfunBaseProduct implements IEfunLogin {
         EfunLoginPlatform.getInstance().accountSetting(activity, new EfunUICallBack.EfunUiLogoutCallBack() {
             @Override
             public void callback() {
-                String serverIsIntegrationPlatform = EfunResourceUtil.findStringByName(activity, "integrate_platform");
+                String serverIsIntegrationPlatform = EfunResourceUtil.findStringByName(activity, EfunPlatform.KEY_IS_INTEGRATE_PLATFORM);
                 // Same toUpperCase null risk as in logout. The settings callback is always given
                 // code 1 with null data.
                 if ("Y".equals(serverIsIntegrationPlatform.toUpperCase())) {
@@ -195,7 +196,7 @@ public class EfunLoginAE extends EfunBaseProduct implements IEfunLogin {
             EfunLogUtil.logI(TAG, "从customtab中返回");
             mCustomTabsOpened = false;
             if (null != callback) {
-                callback.onBindResult(3, "");
+                callback.onBindResult(EfunBindCallback.CLOSE_VIEW, "");
             }
         }
     }

@@ -16,6 +16,7 @@ import com.talnora.sdk.entrance.entity.EfunSettingEntity;
 import com.talnora.sdk.entrance.entity.EfunUnbindAccountEntity;
 import com.talnora.sdk.entrance.entity.EfunUserCenterEntity;
 import com.talnora.tc.entrance.EfunUIFunction;
+import com.talnora.interfaces.feature.platform.EfunPlatform;
 import com.efuntw.platform.entrance.PlatformManager;
 
 /**
@@ -42,16 +43,16 @@ public class EfunLoginTW extends EfunBaseProduct implements IEfunLogin {
 	public void bindPhone(Activity act, EfunBindPhoneEntity entity) {
 		// Type 1 opens the platform personal page, type 2 checks the bind state for the user; any
 		// other type does nothing.
-		if (entity.getBindPhoneType() == 1) {
+		if (entity.getBindPhoneType() == EfunBindPhoneEntity.BIND_PHONE_TYPE_BIND) {
 			// A missing callback is only logged; the call still goes ahead with null.
 			if (entity.getOnEfunPageCloseCallBack() == null) {
 				EfunLogUtil.logE("efun", "绑定手机功能传入的OnEfunPageCloseCallBack参数为空!!!");
 			}
 			//未接入平台版没有绑定手机功能
-			if ("Y".equals(EfunResourceUtil.findStringByName(act, "integrate_platform").toUpperCase())){
+			if ("Y".equals(EfunResourceUtil.findStringByName(act, EfunPlatform.KEY_IS_INTEGRATE_PLATFORM).toUpperCase())){
 				PlatformManager.getInstance().startPersionPage(act, entity.getOnEfunPageCloseCallBack());
 			}
-		} else if (entity.getBindPhoneType() == 2) {
+		} else if (entity.getBindPhoneType() == EfunBindPhoneEntity.BIND_PHONE_TYPE_CHECK) {
 			if (entity.getOnEfunBindPhoneStateCallback() == null) {
 				EfunLogUtil.logE("efun", "绑定手机功能传入的OnEfunBindPhoneStateCallback参数为空!!!");
 			}

@@ -87,11 +87,11 @@ public class EfunPayBM extends EfunBaseProduct implements IEfunPay {
 			int price = Integer.parseInt(entity.getPayMoney());
 			// Display name is pay stones plus the currency name from resources, e.g. 60 stones
 			// with "Gold" gives "60Gold".
-			String gameName = EfunResourceUtil.findStringByName(activity, "gameCurrency");
+			String gameCurrency = EfunResourceUtil.findStringByName(activity, "gameCurrency");
 			String moneyType = EfunResourceUtil.findStringByName(activity, "e_bluep_moneytype");
 			EfunBluePayEntrance.getInstance().bluePay(activity, type, entity.getUserId(),
 					EfunResConfiguration.getGameCode(activity), entity.getServerCode(), entity.getRoleId(),
-					entity.getRoleLevel(),entity.getRemark(),entity.getPayStone(),moneyType,price,entity.getPayStone()+gameName,new EfunPayParamCallback() {
+					entity.getRoleLevel(),entity.getRemark(),entity.getPayStone(),moneyType,price,entity.getPayStone()+gameCurrency,new EfunPayParamCallback() {
 						@Override
 						public void payParamCallback(String code, String msg, String platform) {
 							SDKDataManager.getInstance().submitThirdPay(activity, entity, code, msg, platform);

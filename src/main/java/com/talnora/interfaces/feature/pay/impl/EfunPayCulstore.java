@@ -32,16 +32,16 @@ public class EfunPayCulstore extends EfunBaseProduct implements IEfunPay {
 			 * **/
 			if(payItemIds != null){
 				// Fewer than three values is logged and the payment ends with no callback.
-				if(payItemIds.length < 3){
+				if(payItemIds.length < EfunPayUtil.PAY_CONFIG_ARRAY_LENGTH_KR){
 					EfunLogUtil.logE("efun", "储值品项所需要的数据不足,储值项元素数组长度为:"+payItemIds.length);
 					for(String i : payItemIds)
 						EfunLogUtil.logE("efun", i+"");
 					return;
 				}
 				// Third value is a drawable name, resolved to a resource id for the dialog icon.
-				final int resId = EfunResourceUtil.findDrawableIdByName(activity, payItemIds[2]);
+				final int resId = EfunResourceUtil.findDrawableIdByName(activity, payItemIds[EfunPayUtil.INDEX_PIC_RES_ID]);
 				EfunGiftsEntrence.getEntrence().efunStarPayDialog(activity,
-						payItemIds[0], payItemIds[1], resId, -1, new EfunPayDialogCallback() {
+						payItemIds[EfunPayUtil.INDEX_PAY_MONEY], payItemIds[EfunPayUtil.INDEX_PAY_STONE], resId, -1, new EfunPayDialogCallback() {
 							@Override
 							public void onSuccess() {
 								startPayActivity(activity, entity);

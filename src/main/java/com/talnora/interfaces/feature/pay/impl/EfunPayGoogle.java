@@ -31,6 +31,7 @@ import com.talnora.sdk.entrance.entity.EfunCheckPayOrdersEntity;
 import com.talnora.sdk.entrance.entity.EfunPayEntity;
 import com.talnora.tc.identification.ChannelType;
 import com.talnora.tc.util.EfunHelper;
+import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * 谷歌支付实现类
@@ -50,9 +51,9 @@ public class EfunPayGoogle extends EfunBaseProduct implements IEfunPay{
 
 			// Calling equals on the config value means a null market code would throw here. The
 			// "KR" and "HT" keys must match the configured value exactly, including case.
-			if (EfunConfigUtil.getMarketCodeConfig(activity).equals("KR")) {
+			if (EfunConfigUtil.getMarketCodeConfig(activity).equals(EfunConstants.market_code.KR)) {
 				googlePayKR(activity, entity);
-			} else if(EfunConfigUtil.getMarketCodeConfig(activity).equals("HT")){
+			} else if(EfunConfigUtil.getMarketCodeConfig(activity).equals(EfunConstants.market_code.HT)){
 				googlePayTW(activity, entity);
 			}else{
 				//谷歌原生
@@ -169,7 +170,7 @@ public class EfunPayGoogle extends EfunBaseProduct implements IEfunPay{
 			// A null item, or one with fewer than three elements, is only logged. No payment
 			// starts and no callback fires, so the caller never hears back.
 			if (payItemValues != null) {
-				if (payItemValues.length < 3) {//防止data数据不足
+				if (payItemValues.length < EfunPayUtil.PAY_CONFIG_ARRAY_LENGTH_KR) {//防止data数据不足
 					EfunLogUtil.logE("efun", "储值品项所需要的数据不足,储值项元素数组长度为:" + payItemValues.length);
 					for (String payItem : payItemValues) {
 						EfunLogUtil.logE("efun", payItem + "");
@@ -177,8 +178,8 @@ public class EfunPayGoogle extends EfunBaseProduct implements IEfunPay{
 				} else {
 					// The third element is looked up as a drawable name. Indexes 0 and 1 go to the
 					// dialog as display values.
-					int resId = EfunResourceUtil.findDrawableIdByName(activity, payItemValues[2]);
-					EfunGiftsEntrence.getEntrence().efunStarPayDialog(activity, payItemValues[0], payItemValues[1], resId, -1, new EfunPayDialogCallback() {
+					int resId = EfunResourceUtil.findDrawableIdByName(activity, payItemValues[EfunPayUtil.INDEX_PIC_RES_ID]);
+					EfunGiftsEntrence.getEntrence().efunStarPayDialog(activity, payItemValues[EfunPayUtil.INDEX_PAY_MONEY], payItemValues[EfunPayUtil.INDEX_PAY_STONE], resId, -1, new EfunPayDialogCallback() {
 						@Override
 						public void onSuccess() {
 							//启动支付流程

@@ -64,16 +64,16 @@ public class EfunPayTstore extends EfunBaseProduct implements IEfunPay {
 			// A null config or one with fewer than 3 entries only logs, so neither the dialog nor
 			// the activity opens and no callback fires.
 			if(menuStrs != null) {
-				if(menuStrs.length < 3) {
+				if(menuStrs.length < EfunPayUtil.PAY_CONFIG_ARRAY_LENGTH_KR) {
 					EfunLogUtil.logE("efun", "储值项所需要的数据不足,储值项元素数组长度为:" + menuStrs.length);
 					for(String temp : menuStrs) {
 						EfunLogUtil.logE("efun", temp + "");
 					}
 				}else {
 					//下标2为商品对应的图片资源名
-					int resId = EfunResourceUtil.findDrawableIdByName(act, menuStrs[2]);
+					int resId = EfunResourceUtil.findDrawableIdByName(act, menuStrs[EfunPayUtil.INDEX_PIC_RES_ID]);
 					// The -1 is passed as given into the dialog's fifth argument.
-					EfunGiftsEntrence.getEntrence().efunStarPayDialog(act, menuStrs[0], menuStrs[1], resId, -1,
+					EfunGiftsEntrence.getEntrence().efunStarPayDialog(act, menuStrs[EfunPayUtil.INDEX_PAY_MONEY], menuStrs[EfunPayUtil.INDEX_PAY_STONE], resId, -1,
 							new EfunPayDialogCallback() {
 								
 								@Override

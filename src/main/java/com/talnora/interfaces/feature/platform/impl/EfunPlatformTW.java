@@ -72,9 +72,8 @@ public class EfunPlatformTW extends EfunBaseProduct implements IEfunPlatform{
 		final String userName = EfunUiHelper.takeUserName(activity);
 		final String serverCode = efunPlatformEntity.getServerCode();
 		final String roleId = efunPlatformEntity.getRoleId();
-		// The login type is stored under the name token and sent as loginType.
-		final String token = EfunUiHelper.getLoginType(activity);
-		final String rl = efunPlatformEntity.getRoleLevel();
+		final String loginType = EfunUiHelper.getLoginType(activity);
+		final String roleLevel = efunPlatformEntity.getRoleLevel();
 		final String timestamp = EfunUiHelper.getLoginTimeStamp(activity);
 		final String sign = EfunUiHelper.getLoginSign(activity);
 		final String roleName = efunPlatformEntity.getRoleName();
@@ -84,11 +83,11 @@ public class EfunPlatformTW extends EfunBaseProduct implements IEfunPlatform{
 				+ serverCode + " roleId:" + roleId);
 	
 		/**初始化谷歌支付*/
-		EfunGooglePay.setUpGooglePay(activity, uid, "", serverCode, roleId, roleName,rl);
+		EfunGooglePay.setUpGooglePay(activity, uid, "", serverCode, roleId, roleName,roleLevel);
 		
         HashMap<String, Object> paramsMap = new HashMap<String, Object>();
 		paramsMap.put("creditId", roleId);//支付是角色Id
-		paramsMap.put("efunLevel", rl);//游戏角色等级
+		paramsMap.put("efunLevel", roleLevel);//游戏角色等级
 		paramsMap.put("gameCode", EfunResConfiguration.getGameCode(activity));//获取游戏码
 		paramsMap.put("payFrom", "efun");//获取支付的目标CSP
 		paramsMap.put("remark", remark);//备注
@@ -98,7 +97,7 @@ public class EfunPlatformTW extends EfunBaseProduct implements IEfunPlatform{
 		paramsMap.put("timestamp", timestamp);//登录时间戳
 		paramsMap.put("uid", uid);//用户ID
 		paramsMap.put("platformType",EfunResConfiguration.getAppPlatform(activity));//获取平台类型
-		paramsMap.put("loginType", token);//获取登录类型
+		paramsMap.put("loginType", loginType);//获取登录类型
 		// The fullscreen boolean is sent as the text "true" or "false".
 		paramsMap.put("isNeedSetting", EfunHelper.isFullScreen(activity)+"");//是否全屏
 		// The callback captures the final locals, so the Facebook invite uses the values from when
@@ -117,7 +116,7 @@ public class EfunPlatformTW extends EfunBaseProduct implements IEfunPlatform{
 			}
 		});
 		
-		EfunLogUtil.logI("in rl: " + rl);
+		EfunLogUtil.logI("in rl: " + roleLevel);
 
 		String type = EfunHelper.getChannel(activity);
 		
@@ -148,7 +147,7 @@ public class EfunPlatformTW extends EfunBaseProduct implements IEfunPlatform{
 			}
 			
 			// Any channel not listed above starts no float button, and only this log line runs.
-			EfunLogUtil.logI("out rl: " + rl);
+			EfunLogUtil.logI("out rl: " + roleLevel);
 		}
 	}
 	

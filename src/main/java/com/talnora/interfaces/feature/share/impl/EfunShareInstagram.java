@@ -28,7 +28,7 @@ public class EfunShareInstagram extends EfunBaseProduct implements IEfunShare {
         // callback is never invoked.
         if (ApkUtil.isInstallApp(activity, "com.instagram.android")) {
             if (!TextUtils.isEmpty(picUrl)) {
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setPackage("com.instagram.android");
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, EfunConfigUtil.getContentUri(activity, picUrl));
