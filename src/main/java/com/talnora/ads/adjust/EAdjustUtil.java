@@ -8,7 +8,7 @@ import java.util.Calendar;
 /**
  * Local state of the Adjust next-day-login event, kept in the "efun_adjust" preferences.
  */
-public class EAdustUtil {
+public class EAdjustUtil {
     private static final String SP_NAME = "efun_adjust";
     private static final String KEY_NEXT_DAY_LOGIN_TIME = "next_day_login_time";
     private static final String KEY_NEXT_DAY_LOGIN_STATE = "next_day_login_state";

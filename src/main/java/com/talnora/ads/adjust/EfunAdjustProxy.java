@@ -59,13 +59,13 @@ public class EfunAdjustProxy {
      * 初始化SDK
      *
      * @param context
-     * @param isSanbox
+     * @param isSandbox
      */
-    public void initAdjust(Context context, boolean isSanbox) {
+    public void initAdjust(Context context, boolean isSandbox) {
         // Without this string resource nothing below runs and Adjust.onCreate is never called.
         String appToken = EfunResourceUtil.findStringByName(context, "efunAdjustAppToken");
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
-        if (isSanbox) {
+        if (isSandbox) {
             environment = AdjustConfig.ENVIRONMENT_SANDBOX;
         }
         if (!TextUtils.isEmpty(appToken)) {
@@ -187,24 +187,24 @@ public class EfunAdjustProxy {
         }
         // Once the state flag is true this method does nothing, so the event is sent at most once
         // per stored state.
-        boolean flag = EAdustUtil.getNextDayLoginState(context);
+        boolean flag = EAdjustUtil.getNextDayLoginState(context);
         if (!flag) {
-            long time = EAdustUtil.getNextDayLoginTime(context);
+            long time = EAdjustUtil.getNextDayLoginTime(context);
             // A stored value of 0 means no first-launch time has been saved yet, so this call only
             // records the current time.
             if (time == 0L) {
 //                首次保存本地数据
-                EAdustUtil.setNextDayLoginTime(context, System.currentTimeMillis());
+                EAdjustUtil.setNextDayLoginTime(context, System.currentTimeMillis());
                 EfunLogUtil.logD("addNextDayLoginEvent:first save time success");
             } else {
                 EfunLogUtil.logD("addNextDayLoginEvent:time=" + time);
-                boolean timeSatisfy = EAdustUtil.isTimeSatisfy(context, time);
+                boolean timeSatisfy = EAdjustUtil.isTimeSatisfy(context, time);
                 if (timeSatisfy) {
 //                    添加事件成功之后，此次数据无效
                     adjustEventTracking(eventToken);
                     // The flag is set after tracking, so a throw from tracking leaves it unset and
                     // the event is tried again later.
-                    EAdustUtil.setNextDayLoginState(context, true);
+                    EAdjustUtil.setNextDayLoginState(context, true);
                     EfunLogUtil.logD("addNextDayLoginEvent:add success");
                 } else {
                     EfunLogUtil.logD("addNextDayLoginEvent:time not satisfy");

@@ -103,7 +103,7 @@ public class EfunHelper {
         boolean landscape = false;
         // Contexts that are not an Activity always report portrait (false).
         if (context instanceof Activity) {
-            int orientation = ((Activity) context).getResources().getConfiguration().orientation;
+            int orientation = context.getResources().getConfiguration().orientation;
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {//横屏
                 EfunLogUtil.logI("游戏为横屏");
                 landscape = true;
@@ -125,7 +125,7 @@ public class EfunHelper {
         boolean isFullScreen = false;
         // Either the fullscreen flag or the hidden-navigation flag alone counts as full screen.
         // Below API 11, or when the context is not an Activity, this returns false.
-        if (context instanceof Activity && Build.VERSION.SDK_INT > 10) {
+        if (context instanceof Activity && Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             //  读取SystemUI状态
             int uiO = ((Activity) context).getWindow().getDecorView().getSystemUiVisibility();
             if ((uiO & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.web.ads.bean.EfunAdsWallConfigEntity;
+import com.talnora.web.ads.consts.EfunAdsWallConsts;
 import com.talnora.web.ads.callback.EfunAdsWallUniControlCallback;
 import com.talnora.web.ads.core.EfunCloseCallbackManager;
 import com.talnora.web.ads.inter.EfunAdsWeb;
@@ -50,8 +51,8 @@ public class EfunAdsWallEntrance {
                     //该页面如果是可显示的情况下，才会最终回调给用户
                     EfunCloseCallbackManager.getInstant().setWebCloseCallback(callBack);
                     Intent i = new Intent(activity, KRADSWebView.class);
-                    i.putExtra("configEntity", entity);
-                    i.putStringArrayListExtra("urlList", urlList);
+                    i.putExtra(EfunAdsWallConsts.EFUN_ADS_WALL_CONFIG_ENTITY_NAME, entity);
+                    i.putStringArrayListExtra(EfunAdsWallConsts.EFUN_ADS_WALL_URL_LIST_NAME, urlList);
                     activity.startActivity(i);
                 } else {
                     //这里是如果该页面不该显示，应该返回的回调

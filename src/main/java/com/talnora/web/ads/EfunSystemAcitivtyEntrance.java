@@ -56,10 +56,8 @@ public class EfunSystemAcitivtyEntrance {
         Iterator<Map.Entry<String, String>> it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
-            Object key = entry.getKey();
-            Object value = entry.getValue();
-            if (EfunResConfiguration.getSDKLanguage(act).equals(key)) {
-                CheckBoxLanguageInfo = (String) value;
+            if (EfunResConfiguration.getSDKLanguage(act).equals(entry.getKey())) {
+                CheckBoxLanguageInfo = entry.getValue();
             }
         }
     }

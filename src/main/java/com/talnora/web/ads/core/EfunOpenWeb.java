@@ -26,10 +26,10 @@ public class EfunOpenWeb extends EfunAdsWeb {
     /**
      * @param activity    =this
      * @param callBack    the close button click event listener
-     * @param curLangCode the daily hint text
+     * @param dailyHintText the daily hint text
      */
     @Override
-    public void efunStartNoticeWall(Activity activity, CloseCallBack callBack, String curLangCode) {
+    public void efunStartNoticeWall(Activity activity, CloseCallBack callBack, String dailyHintText) {
 
         // A fresh config is built on every call, so nothing from an earlier wall carries over.
         EfunAdsWallConfigEntity configEntity =new EfunAdsWallConfigEntity();
@@ -57,8 +57,7 @@ public class EfunOpenWeb extends EfunAdsWeb {
         // The close button is always shown, whichever wall type was chosen.
         configEntity.setShowCloseBtn(true);
         configEntity.setUnauthorize(unAuthorized);
-        // curLangCode is passed in as the hint text itself, not as a language lookup key.
-        configEntity.setDailyHintText(curLangCode);
+        configEntity.setDailyHintText(dailyHintText);
         EfunAdsWallEntrance.efunOpenAdsWall(activity,configEntity,callBack);
     }
 

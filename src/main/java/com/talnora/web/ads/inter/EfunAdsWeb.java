@@ -19,7 +19,7 @@ public abstract class EfunAdsWeb {
      */
     protected boolean unAuthorized;
 
-    public abstract void efunStartNoticeWall(Activity activity, CloseCallBack callBack, String curLangCode);
+    public abstract void efunStartNoticeWall(Activity activity, CloseCallBack callBack, String dailyHintText);
 
     public abstract void setWebViewWidth(float systemDex, float adsDex);
 

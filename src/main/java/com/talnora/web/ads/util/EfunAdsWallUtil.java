@@ -43,7 +43,7 @@ public class EfunAdsWallUtil {
         double size = Math.sqrt(displayHeight * displayHeight + displayWidth * displayWidth);
         // 160 times density is pixels per inch, so at density 3.0 the diagonal is 2203/480, about
         // 4.6 inches.
-        double inch = size / (160 * density);
+        double inch = size / (DisplayMetrics.DENSITY_DEFAULT * density);
         // Scales the size by the diagonal in inches and truncates, so 3f gives 13, not 13.8.
         return (int) (minTextSize * inch);
     }
@@ -228,7 +228,7 @@ public class EfunAdsWallUtil {
         Point point = new Point();
         // getRealSize is available only from API 17 and includes the system bars; older devices
         // fall back to getSize, which leaves out areas such as the navigation bar.
-        if (android.os.Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             wm.getDefaultDisplay().getRealSize(point);
         } else {
             wm.getDefaultDisplay().getSize(point);

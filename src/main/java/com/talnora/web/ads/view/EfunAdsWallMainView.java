@@ -120,7 +120,7 @@ public class EfunAdsWallMainView extends FrameLayout {
             EfunLogUtil.logI(TAG, "广告墙检测到无网络链接，使用本地缓存。");
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content mode exists only from API 21, hence the version check; on older
             // versions the setting is not applied. A secure page loads no plain-HTTP content.
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
