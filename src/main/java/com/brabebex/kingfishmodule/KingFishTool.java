@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.appsflyer.AppsFlyerConversionListener;
-import com.brabebex.weysdk.WSdkPlatform;
 import com.appsflyer.AppsFlyerLib;
+import com.brabebex.weysdk.WSdkPlatform;
 import com.talnora.core.callback.EfunPayCallBack;
 import com.talnora.interfaces.feature.share.util.EfunFacebookShare;
 import com.talnora.platform.login.comm.bean.LoginParameters;

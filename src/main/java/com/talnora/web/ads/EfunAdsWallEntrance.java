@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.web.ads.bean.EfunAdsWallConfigEntity;
-import com.talnora.web.ads.consts.EfunAdsWallConsts;
 import com.talnora.web.ads.callback.EfunAdsWallUniControlCallback;
+import com.talnora.web.ads.consts.EfunAdsWallConsts;
 import com.talnora.web.ads.core.EfunCloseCallbackManager;
 import com.talnora.web.ads.inter.EfunAdsWeb;
 import com.talnora.web.ads.util.EfunAdsWallUtil;

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.talnora.core.res.EfunResConfiguration;
 import com.talnora.interfaces.common.EfunBaseDelegate;
+import com.talnora.interfaces.common.EfunConstants;
 import com.talnora.interfaces.util.EfunConfigUtil;
 import com.talnora.os.login.entrance.EfunLoginPlatform;
 import com.talnora.sdk.entrance.entity.EfunBindPhoneEntity;
@@ -13,7 +14,6 @@ import com.talnora.sdk.entrance.entity.EfunLogoutEntity;
 import com.talnora.sdk.entrance.entity.EfunSettingEntity;
 import com.talnora.sdk.entrance.entity.EfunUnbindAccountEntity;
 import com.talnora.sdk.entrance.entity.EfunUserCenterEntity;
-import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * Facade the game calls; it checks the main thread and then forwards each call to a

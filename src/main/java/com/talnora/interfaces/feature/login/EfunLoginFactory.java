@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.talnora.interfaces.common.BaseFactory;
+import com.talnora.interfaces.common.EfunConstants;
 import com.talnora.interfaces.util.EfunConfigUtil;
 import com.talnora.sdk.entrance.entity.EfunLoginEntity;
 import com.talnora.sdk.entrance.entity.EfunLogoutEntity;
-import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * Lazy singleton that maps the market code to an IEfunLogin implementation created by class name.

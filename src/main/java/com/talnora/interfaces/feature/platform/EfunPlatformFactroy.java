@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.talnora.interfaces.common.BaseFactory;
-import com.talnora.interfaces.util.EfunConfigUtil;
 import com.talnora.interfaces.common.EfunConstants;
+import com.talnora.interfaces.util.EfunConfigUtil;
 
 public class EfunPlatformFactroy extends BaseFactory {
 	/**

@@ -1,6 +1,7 @@
 package com.talnora.interfaces.feature.setting;
 
 import android.text.TextUtils;
+
 import com.talnora.interfaces.common.EfunConstants;
 
 public class EfunSettingConfig {

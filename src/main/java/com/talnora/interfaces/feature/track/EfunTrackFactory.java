@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.talnora.interfaces.common.BaseFactory;
+import com.talnora.interfaces.common.EfunConstants;
 import com.talnora.interfaces.util.EfunConfigUtil;
 import com.talnora.sdk.entrance.entity.EfunTrackingEventEntity;
-import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * 事件追踪工厂类<br>

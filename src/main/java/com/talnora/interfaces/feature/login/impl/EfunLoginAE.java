@@ -10,6 +10,7 @@ import com.talnora.core.tools.EfunLogUtil;
 import com.talnora.core.tools.EfunResourceUtil;
 import com.talnora.interfaces.common.EfunBaseProduct;
 import com.talnora.interfaces.feature.login.IEfunLogin;
+import com.talnora.interfaces.feature.platform.EfunPlatform;
 import com.talnora.os.login.entrance.EfunLoginPlatform;
 import com.talnora.os.sdk.phone.EfunCheckBindPhone;
 import com.talnora.os.sdk.phone.OnEfunBindPhoneStateCallback;
@@ -23,7 +24,6 @@ import com.talnora.sdk.entrance.entity.EfunLogoutEntity;
 import com.talnora.sdk.entrance.entity.EfunSettingEntity;
 import com.talnora.sdk.entrance.entity.EfunUnbindAccountEntity;
 import com.talnora.sdk.entrance.entity.EfunUserCenterEntity;
-import com.talnora.interfaces.feature.platform.EfunPlatform;
 
 import epd.entrance.PlatformManager;
 

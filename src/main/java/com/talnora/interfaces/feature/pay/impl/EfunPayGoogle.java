@@ -20,6 +20,7 @@ import com.talnora.googlepay.callback.EfunWalletListener;
 import com.talnora.googlepay.callback.EfunWalletService;
 import com.talnora.googlepay.plug.callback.GooglePurchPlugCallBack;
 import com.talnora.interfaces.common.EfunBaseProduct;
+import com.talnora.interfaces.common.EfunConstants;
 import com.talnora.interfaces.feature.pay.EfunPayUtil;
 import com.talnora.interfaces.feature.pay.IEfunPay;
 import com.talnora.interfaces.util.EfunConfigUtil;
@@ -31,7 +32,6 @@ import com.talnora.sdk.entrance.entity.EfunCheckPayOrdersEntity;
 import com.talnora.sdk.entrance.entity.EfunPayEntity;
 import com.talnora.tc.identification.ChannelType;
 import com.talnora.tc.util.EfunHelper;
-import com.talnora.interfaces.common.EfunConstants;
 
 /**
  * 谷歌支付实现类
